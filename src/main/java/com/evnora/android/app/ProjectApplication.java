@@ -1,0 +1,65 @@
+package com.evnora.android.app;
+
+import co.lujun.tpsharelogin.c_2;
+
+import com.evnora.android.R;
+import com.evnora.android.cache.ChannelCache;
+import com.evnora.android.cache.VideoCache;
+import com.evnora.android.navigation.TimeUtils;
+import com.renrelix.android.fw2.utils.app.RenrelixApplication;
+import com.renrelix.android.fw2.utils.q;
+
+/**
+ * AppContext
+ */
+public class ProjectApplication extends RenrelixApplication {
+
+	public static com.lidroid.xutils.a_2 db;
+	public static com.lidroid.xutils.a_2 statusDb;
+	
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Databases must open before the caches below use ProjectApplication.db.
+        initDatabases();
+		initSocialLogin();
+		com.b.a.a.b.a(this);
+    }
+
+	private void initSocialLogin() {
+		c_2.a().a(
+				"http://sns.whalecloud.com/sina2/callback",
+				getResources().getString(R.string.sinaKey),
+				getResources().getString(R.string.sinaSecret),
+				getResources().getString(R.string.qqKey),
+				getResources().getString(R.string.qqSecret),
+				getResources().getString(R.string.wechatKey),
+				getResources().getString(R.string.wechatSecret));
+	}
+    
+    private void initDatabases() {
+    			
+		// Both databases are at schema version 4; raising it needs a matching branch in each
+		// upgrade class.
+		db = com.lidroid.xutils.a_2
+				.a(this, "xUtils.db", 4, new VideoTableUpgrade(this));
+		statusDb = com.lidroid.xutils.a_2.a(this, "xUtilsStatus.db", 4, new VideoTableUpgradeCopy(this));
+		
+		// Applied to both databases so they are configured alike.
+		db.b(true);
+		statusDb.b(true);
+
+		// Preload channels
+		ChannelCache.getInstance().loadChannels();
+		
+		// Timestamp written by VideoCache.saveVideos; an expired value clears the cached video
+		// list at startup.
+		long lastTime = q.a().e("DATA_INDEX");
+		if(TimeUtils.isExpired(Long.valueOf(lastTime))){
+			if(VideoCache.getInstance().hasVideos()) {
+				// Clear videos
+				VideoCache.getInstance().clearVideos();
+			}
+		}
+    }
+}

@@ -1,0 +1,30 @@
+package com.evnora.android.app;
+
+/**
+ * Same upgrade steps as VideoTableUpgrade, applied to the status database.
+ */
+class VideoTableUpgradeCopy implements com.lidroid.xutils.a_2.b
+{
+	final ProjectApplication application;
+
+	VideoTableUpgradeCopy(ProjectApplication application) {
+		super();
+		this.application = application;
+	}
+
+	@Override
+	public void a(com.lidroid.xutils.a_2 db, int oldVersion, int newVersion) {
+		try {
+			// Only upgrades that end at version 4 are handled; any other pair changes nothing.
+			if (oldVersion == 3 && newVersion == 4) {
+				db.a("ALTER TABLE com_evnora_android_ui_videoList_domain_VideoDomain ADD  shareurl VARCHAR(50)");
+			} else if (oldVersion < 3 && newVersion == 4) {
+				db.a("ALTER TABLE com_evnora_android_ui_videoList_domain_VideoDomain ADD  shareurl VARCHAR(50)");
+				db.a("ALTER TABLE com_evnora_android_ui_videoList_domain_VideoDomain ADD  maid VARCHAR(50)");
+			}
+		} catch (com.lidroid.xutils.a.b e) {
+			e.printStackTrace();
+		}
+
+	}
+}

@@ -1,0 +1,93 @@
+package com.evnora.android.cache;
+
+import com.lidroid.xutils.db.b.f;
+import com.evnora.android.app.ProjectApplication;
+import com.evnora.android.ui.search.m.HotWordDomain;
+import com.renrelix.android.fw2.utils.m;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Singleton over search history words kept in the main database.
+ */
+public class HotWordCache {
+
+    private static HotWordCache instance;
+    
+    private HotWordCache() {}
+    
+    public static HotWordCache getInstance() {
+        if (m.c(instance)) {
+            instance = new HotWordCache();
+        }
+        return instance;
+    }
+
+    /**
+     * 清空热词
+     * */
+    public synchronized void clearHotWords() {
+        try {
+        	ProjectApplication.db.a(HotWordDomain.class);
+        } catch (com.lidroid.xutils.a.b e) {
+            e.printStackTrace();
+        }
+    }
+    
+    /**
+     * 保存热词
+     * */
+    public synchronized void saveHotWord(String word) {
+    	try {
+    		// Empty words are ignored.
+    		if (!m.a((Object) word)) {
+    			HotWordDomain exit = ProjectApplication.db.a(f.a(HotWordDomain.class)
+    					.a("word", "=", word));
+				// Deleting an existing row first keeps one row per word and gives it a new id,
+				// moving it to the top.
+				if (m.d(exit)) {
+					ProjectApplication.db.e(exit);
+				}
+				HotWordDomain domain = new HotWordDomain();
+				domain.setWord(word);
+				ProjectApplication.db.c(domain);
+			}
+        } catch (com.lidroid.xutils.a.b e) {
+            e.printStackTrace();
+        }
+    }
+    
+    /**
+     * 删除热词
+     * */
+    public synchronized void deleteHotWord(String word) {
+    	// Removes only the first matching row; the save path keeps one row per word.
+    	try {
+    		if (!m.a((Object) word)) {
+    			HotWordDomain domain = ProjectApplication.db.a(f.a(HotWordDomain.class)
+    					.a("word", "=", word));
+				if (m.d(domain)) {
+					ProjectApplication.db.e(domain);
+				}
+			}
+        } catch (com.lidroid.xutils.a.b e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 加载热词
+     * */
+    public synchronized List<HotWordDomain> loadHotWords() {
+        List<HotWordDomain> hotWords = new ArrayList<HotWordDomain>();
+        try {
+        	// Newest five words, by descending id; on failure the empty list is returned.
+        	hotWords = ProjectApplication.db.b(f.a(HotWordDomain.class)
+                    .a(5).a("id", true));
+        } catch (com.lidroid.xutils.a.b e) {
+            e.printStackTrace();
+        }
+        return hotWords;
+    }
+}

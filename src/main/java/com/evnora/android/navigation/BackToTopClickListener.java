@@ -1,0 +1,32 @@
+package com.evnora.android.navigation;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.jiecao.jcvideoplayer_lib.o;
+import com.evnora.android.R;
+import com.renrelix.android.fw2.utils.app.RenrelixApplication;
+
+final class BackToTopClickListener implements View.OnClickListener {
+    final ListView listView;
+    final int eventId;
+
+    BackToTopClickListener(ListView listView, int eventId) {
+        this.listView = listView;
+        this.eventId = eventId;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Jumps to the top at once, without a smooth scroll.
+        listView.setSelection(0);
+        RequestQueue requestQueue = Volley.newRequestQueue(
+                RenrelixApplication.getAppContext());
+        // Cancels requests tagged with this listener, on a queue created fresh for each click.
+        requestQueue.cancelAll(this);
+        o.p();
+        EventTracker.trackEventByResId(eventId, R.string.event_home_fab);
+    }
+}

@@ -1,0 +1,5 @@
+package com.evnora.android.request;
+
+class RequestHolder {
+
+}

@@ -1,0 +1,141 @@
+package com.evnora.android.ui.dlg;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.evnora.android.R;
+import com.evnora.android.constant.UrlConstants;
+import com.evnora.android.navigation.EventTracker;
+import com.evnora.android.ui.videoList.domain.VideoDomain;
+import com.renrelix.android.fw2.utils.AppMeta;
+import com.renrelix.android.fw2.utils.CommonUtils;
+import com.renrelix.android.fw2.utils.ToastUtils;
+
+/**
+ * Bottom sheet with share targets for one video. Every button dismisses the sheet before acting,
+ * so the cancel button needs no case of its own.
+ */
+public class DialogShare extends Dialog implements View.OnClickListener{
+	private static final String TAG = "DialogShare";
+	Context context;
+	private VideoDomain video;
+	private String shareUrl;
+
+	private co.lujun.tpsharelogin.platform.qq.b qqShare;
+	private co.lujun.tpsharelogin.platform.weixin.c weixinShare;
+	private co.lujun.tpsharelogin.platform.weibo.h weiboShare;
+	
+	/**
+	 * The context must be an Activity, because the width is read from its WindowManager.
+	 */
+	public DialogShare(Context context, int theme, VideoDomain video) {
+		super(context, theme);
+		this.context = context;
+		this.video = video;
+		
+		if(CommonUtils.isNull(video)) {
+			dismiss();
+		}
+
+		// A non-empty share URL from the video wins. Otherwise the URL is built from the video's
+		// sid with the VIDEO_SHARE format.
+		if(CommonUtils.isNotEmpty((Object) video.getShareurl())) {
+			shareUrl = video.getShareurl();
+		} else {
+			shareUrl = String.format(UrlConstants.VIDEO_SHARE, video.getSid());
+		}
+		
+		this.setContentView(R.layout.dlg_share);
+		this.getWindow().setGravity(Gravity.BOTTOM);
+		
+		Window dialogWindow = this.getWindow();
+		dialogWindow.setWindowAnimations(R.style.DialogAnimSlideBottom);
+		
+		Display d = ((Activity)context).getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用
+		WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
+		// Sets the sheet to the full display width so it spans the screen at the bottom.
+		lp.width = d.getWidth(); // 宽度
+		dialogWindow.setAttributes(lp);
+		
+		this.findViewById(R.id.imv_share_ln).setOnClickListener(this);
+		this.findViewById(R.id.imv_share_wc).setOnClickListener(this);
+		this.findViewById(R.id.imv_share_sn).setOnClickListener(this);
+		this.findViewById(R.id.imv_share_qq).setOnClickListener(this);
+		this.findViewById(R.id.imv_share_qz).setOnClickListener(this);
+		this.findViewById(R.id.imv_share_url).setOnClickListener(this);
+		this.findViewById(R.id.txv_share_cancel).setOnClickListener(this);
+
+		// Each platform client gets its own result listener. Only the Weixin listener reports back
+		// to the user with a toast.
+		qqShare = new co.lujun.tpsharelogin.platform.qq.b(this.context);
+		weixinShare = new co.lujun.tpsharelogin.platform.weixin.c(this.context);
+		weiboShare = new co.lujun.tpsharelogin.platform.weibo.h(this.context);
+		qqShare.a(new DialogShareNoopListener(this));
+		weixinShare.a(new DialogShareResultListener(this));
+		weiboShare.a(new ShareNoopListener(this));
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// Dismissal happens first for every id, including cancel, which ends in the default
+		// branch.
+		dismiss();
+		switch (v.getId()) {
+		// Uses the same Weixin client and content as the next case; only the value passed to a()
+		// differs, 1 here and 0 there.
+		case R.id.imv_share_ln: {
+			EventTracker.trackEventByResId(R.string.event_type_share_list, R.string.event_share_ln);
+			co.lujun.tpsharelogin.a.d content = new co.lujun.tpsharelogin.a.d();
+			content.a(1).a(co.lujun.tpsharelogin.a.d.a_2.WebPage).e(shareUrl).c(video.getTitle()).d(context.getResources().getString(R.string.share_content)).b(video.getLargepic());
+			weixinShare.a(content);
+			break;
+		}
+		case R.id.imv_share_wc: {
+			EventTracker.trackEventByResId(R.string.event_type_share_list, R.string.event_share_wc);
+			co.lujun.tpsharelogin.a.d content = new co.lujun.tpsharelogin.a.d();
+			content.a(0).a(co.lujun.tpsharelogin.a.d.a_2.WebPage).e(shareUrl).c(video.getTitle()).d(context.getResources().getString(R.string.share_content)).b(video.getLargepic());
+			weixinShare.a(content);
+			break;
+		}
+		case R.id.imv_share_sn: {
+			EventTracker.trackEventByResId(R.string.event_type_share_list, R.string.event_share_sn);
+			co.lujun.tpsharelogin.a.c content = new co.lujun.tpsharelogin.a.c();
+			// The Weibo text is "#<app name>#<title>@示例账号 |<url>", so the link travels inside the
+			// text itself.
+			content.d(3).e(101).e(1).a("#".concat(getContext().getResources().getString(R.string.app_name)).concat("#").concat(video.getTitle()).concat("@示例账号 |").concat(shareUrl)).d(video.getLargepic());
+	        weiboShare.a(content);
+			break;
+		}
+		case R.id.imv_share_qq: {
+			EventTracker.trackEventByResId(R.string.event_type_share_list, R.string.event_share_qq);
+			co.lujun.tpsharelogin.a.b content = new co.lujun.tpsharelogin.a.b();
+			content.b(1).c(video.getTitle()).b(shareUrl).a(video.getLargepic()).d(context.getResources().getString(R.string.share_content));
+			qqShare.a(content);
+			break;
+		}
+		// Same as the QQ case plus the extra a(1) call on the content.
+		case R.id.imv_share_qz: {
+			EventTracker.trackEventByResId(R.string.event_type_share_list, R.string.event_share_qz);
+			co.lujun.tpsharelogin.a.b content = new co.lujun.tpsharelogin.a.b();
+			content.b(1).a(1).c(video.getTitle()).b(shareUrl).a(video.getLargepic()).d(context.getResources().getString(R.string.share_content));
+			qqShare.a(content);
+			break;
+		}
+		case R.id.imv_share_url:
+			EventTracker.trackEventByResId(R.string.event_type_share_list, R.string.event_share_url);
+			// Copying only needs the URL already chosen in the constructor; no platform client is
+			// involved.
+			AppMeta.copyToClipboard(context, shareUrl);
+			ToastUtils.showShort(context.getResources().getString(R.string.hint_share_url));
+			break;	
+		default:
+			break;
+		}
+	}
+}

@@ -1,0 +1,42 @@
+package com.evnora.android.ui.dlg;
+
+import android.util.Log;
+
+import com.evnora.android.R;
+import com.renrelix.android.fw2.utils.ToastUtils;
+
+/**
+ * Gives the user a toast for each outcome of a Weixin share: complete, error or cancel.
+ */
+class DialogShareResultListener implements co.lujun.tpsharelogin.b.a_2 {
+	final DialogShare owner;
+	
+	DialogShareResultListener(DialogShare owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public void a(Object obj) {
+		// The success payload is cast to String.
+		onCompleteMessage((String) obj);
+	}
+
+	public void onCompleteMessage(String message) {
+		ToastUtils.showShort(owner.context.getResources().getString(R.string.hint_share_complete));
+		Log.d("DialogShare", message);
+	}
+
+	@Override
+	public void a(String arg0) {
+		ToastUtils.showShort(owner.context.getResources().getString(R.string.hint_share_error));
+		Log.d("DialogShare", arg0);
+		
+	}
+
+	@Override
+	public void a() {
+		ToastUtils.showShort(owner.context.getResources().getString(R.string.hint_share_cancel));
+		Log.d("DialogShare", "onCancel()");
+		
+	}
+}

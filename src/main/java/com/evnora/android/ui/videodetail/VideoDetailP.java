@@ -1,0 +1,67 @@
+package com.evnora.android.ui.videodetail;
+
+import com.android.volley.VolleyError;
+import com.google.gson.reflect.TypeToken;
+import com.evnora.android.request.ApiRequest;
+import com.evnora.android.request.parser.ReadActionRequest;
+import com.evnora.android.model.ApiResponse;
+import com.evnora.android.ui.base.BasePresenter;
+import com.renrelix.android.fw2.utils.CommonUtils;
+import com.renrelix.android.fw2.utils.GsonUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class VideoDetailP implements BasePresenter<VideoDetailV> {
+
+    VideoDetailV view;
+
+    @Override
+    public void attachView(VideoDetailV mvpView) {
+        this.view = mvpView;
+    }
+
+    @Override
+    public void detachView() {
+        this.view = null;
+    }
+
+    /***
+     * 获得视频详情
+     * @param id 视频id
+     * @param action 动作
+     */
+    public void getVideoDetail(String id, String action) {
+        new ApiRequest().setSpec(new ReadActionRequest(id, action))
+                .setCallback(new ApiRequest.ResponseCallback() {
+                    @Override
+                    public void onResponse(int requestCode, String json, ApiResponse response, Object raw, VolleyError error, Object... states) {
+                        // An empty body or a network error both go to the failure view; error may
+                        // be null when only the body is empty.
+                        if (CommonUtils.isEmpty((Object) json) || CommonUtils.isNotNull(error)) {
+                            // view is null after detachView, so a response that arrives after
+                            // onDestroy would throw here.
+                            view.showLoadFaild(error);
+                            return;
+                        }
+                        if (response.isSuccess()) {
+                            try {
+                                JSONObject root = new JSONObject(json);
+                                // Only the "data" object is mapped to the entity; a missing key
+                                // throws JSONException, which is only logged and leaves the page
+                                // in its loading state.
+                                VideoDetailEntity entity = (VideoDetailEntity) GsonUtils.fromJson(root.getString("data").toString(),
+                                        new TypeToken<VideoDetailEntity>() {
+                                        }.getType());
+                                view.receiveVideoDetail(entity);
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+                        } else {
+                            view.showLoadFaild(error);
+                        }
+                    }
+                })
+                .execute();
+    }
+}

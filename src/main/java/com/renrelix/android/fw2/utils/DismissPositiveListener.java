@@ -1,0 +1,13 @@
+package com.renrelix.android.fw2.utils;
+
+import android.content.DialogInterface;
+
+/**
+ * Default positive action when no listener is given; only dismisses.
+ */
+final class DismissPositiveListener implements DialogInterface.OnClickListener {
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}
