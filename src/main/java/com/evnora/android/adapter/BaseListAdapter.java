@@ -3,7 +3,7 @@ package com.evnora.android.adapter;
 import android.content.Context;
 import android.widget.BaseAdapter;
 
-import com.renrelix.android.fw2.utils.m;
+import com.renrelix.android.fw2.utils.CommonUtils;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -34,7 +34,7 @@ public abstract class BaseListAdapter<E> extends BaseAdapter {
     @Override
     public E getItem(int position) {
         // The guard only tests the list; an out-of-range position still throws.
-        return m.b(items) ? items.get(position) : null;
+        return CommonUtils.isNotEmpty(items) ? items.get(position) : null;
     }
 
     @Override
@@ -48,7 +48,7 @@ public abstract class BaseListAdapter<E> extends BaseAdapter {
      */
     public void setItems(List<E> items) {
         this.items.clear();
-        if (m.b(items)) {
+        if (CommonUtils.isNotEmpty(items)) {
             this.items.addAll(items);
         }
         notifyDataSetChanged();
@@ -61,14 +61,14 @@ public abstract class BaseListAdapter<E> extends BaseAdapter {
     }
     
     public void prependItems(List<E> items) {
-        if (m.b(items)) {
+        if (CommonUtils.isNotEmpty(items)) {
             this.items.addAll(0, items);
         }
         notifyDataSetChanged();
     }
 
     public void appendItems(List<E> items) {
-        if (m.b(items)) {
+        if (CommonUtils.isNotEmpty(items)) {
             this.items.addAll(items);
         }
         notifyDataSetChanged();
@@ -79,7 +79,7 @@ public abstract class BaseListAdapter<E> extends BaseAdapter {
     }
     public void insertItem(E entity, int position) {
         // An entity failing the check is skipped, but observers are still notified.
-        if (m.d(entity)) {
+        if (CommonUtils.isNotNull(entity)) {
             this.items.add(position, entity);
         }
         notifyDataSetChanged();
@@ -88,21 +88,21 @@ public abstract class BaseListAdapter<E> extends BaseAdapter {
     public void clearItems() {
         // Unlike the other mutators this does not call notifyDataSetChanged; callers must refresh
         // the view.
-        if (!m.c(this.items)) {
+        if (!CommonUtils.isNull(this.items)) {
             this.items.clear();
         }
     }
 
     public void removeItems(List<E> items) {
         // Removes every element equal to any given item, and does not notify observers.
-        if (!m.a(items) && !m.c(this.items)) {
+        if (!CommonUtils.isEmpty(items) && !CommonUtils.isNull(this.items)) {
             this.items.removeAll(items);
         }
     }
 
     public void removeItem(int position) {
         // A position equal to or past the size is silently ignored; a negative one is not.
-        if (!m.c(this.items) && this.items.size() >= position + 1) {
+        if (!CommonUtils.isNull(this.items) && this.items.size() >= position + 1) {
             this.items.remove(position);
             notifyDataSetChanged();
         }

@@ -1,5 +1,6 @@
 package com.evnora.android.adapter;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -13,7 +14,7 @@ import android.widget.TextView;
 import com.evnora.android.R;
 import com.evnora.android.ui.search.m.MediaDomain;
 import com.evnora.android.ui.widget.CircleImageView;
-import com.renrelix.android.fw2.utils.m;
+import com.renrelix.android.fw2.utils.CommonUtils;
 
 /**
  * List adapter for media search results that colours the search keyword inside each name.
@@ -31,7 +32,7 @@ public class MediaAdapter extends BaseListAdapter<MediaDomain> {
 	public MediaAdapter(Context context, String keyword){
 		super(context);
 		context2 = context;
-		if (m.b((Object) keyword)) this.keyword = keyword;
+		if (CommonUtils.isNotEmpty((Object) keyword)) this.keyword = keyword;
 	}
 	
 	@Override
@@ -53,7 +54,7 @@ public class MediaAdapter extends BaseListAdapter<MediaDomain> {
 		
         final MediaDomain domain = getItem(position);
         // With no name, a recycled row keeps the text of whatever item it showed before.
-        if(m.b((Object) domain.getName())){
+        if(CommonUtils.isNotEmpty((Object) domain.getName())){
         	// Highlight the last occurrence of the keyword in the name
         	if(domain.getName().indexOf(keyword) != -1)
         	{
@@ -71,11 +72,11 @@ public class MediaAdapter extends BaseListAdapter<MediaDomain> {
         	
         }
         // The memo is likewise left stale on a recycled row when it is absent.
-        if(m.b((Object) domain.getMemo())){
+        if(CommonUtils.isNotEmpty((Object) domain.getMemo())){
         	holder.memoText.setText(domain.getMemo());
         }
 
-        com.bumptech.glide.m.c(context2).a(domain.getLogourl()).d().f().j(R.drawable.ic_avatar).a(holder.avatarView);
+        Glide.with(context2).load(domain.getLogourl()).centerCrop().crossFade().error(R.drawable.ic_avatar).into(holder.avatarView);
 
         // A fresh listener per bind, so the click always opens the item now shown in this row.
         holder.itemLayout.setOnClickListener(new MediaClickListener(this, domain));

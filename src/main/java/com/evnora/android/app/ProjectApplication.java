@@ -1,5 +1,7 @@
 package com.evnora.android.app;
 
+import android.content.Context;
+
 import co.lujun.tpsharelogin.c_2;
 
 import com.evnora.android.R;
@@ -7,7 +9,7 @@ import com.evnora.android.cache.ChannelCache;
 import com.evnora.android.cache.VideoCache;
 import com.evnora.android.navigation.TimeUtils;
 import com.renrelix.android.fw2.utils.app.RenrelixApplication;
-import com.renrelix.android.fw2.utils.q;
+import com.renrelix.android.fw2.utils.PreferenceHelper;
 
 /**
  * AppContext
@@ -16,6 +18,10 @@ public class ProjectApplication extends RenrelixApplication {
 
 	public static com.lidroid.xutils.a_2 db;
 	public static com.lidroid.xutils.a_2 statusDb;
+
+	public static Context getInstance() {
+		return getAppContext();
+	}
 	
     @Override
     public void onCreate() {
@@ -54,7 +60,7 @@ public class ProjectApplication extends RenrelixApplication {
 		
 		// Timestamp written by VideoCache.saveVideos; an expired value clears the cached video
 		// list at startup.
-		long lastTime = q.a().e("DATA_INDEX");
+		long lastTime = PreferenceHelper.getDefault().getLong("DATA_INDEX", 0);
 		if(TimeUtils.isExpired(Long.valueOf(lastTime))){
 			if(VideoCache.getInstance().hasVideos()) {
 				// Clear videos

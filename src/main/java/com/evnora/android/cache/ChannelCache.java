@@ -4,7 +4,7 @@ import com.evnora.android.R;
 import com.evnora.android.app.ProjectApplication;
 import com.evnora.android.ui.channelList.domain.ChannelDomain;
 import com.evnora.android.ui.videoList.view.IndexVideoFragment;
-import com.renrelix.android.fw2.utils.m;
+import com.renrelix.android.fw2.utils.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ public class ChannelCache {
 	
 	public static ChannelCache getInstance() {
 		// Lazy creation is not synchronized, so two threads can each make an instance.
-		if (m.c(instance)) {
+		if (CommonUtils.isNull(instance)) {
 			instance = new ChannelCache();
 		}
 		return instance;
@@ -90,8 +90,8 @@ public class ChannelCache {
 		// The sort and type of -2 mark this built-in index channel.
 		builder.setSort(-2);
 		builder.setType(-2);
-		builder.setName(ProjectApplication.a().getResources().getString(R.string.channel_alias_name));
-		builder.setAliasname(ProjectApplication.a().getResources().getString(R.string.channel_alias_name));
+		builder.setName(ProjectApplication.getInstance().getResources().getString(R.string.channel_alias_name));
+		builder.setAliasname(ProjectApplication.getInstance().getResources().getString(R.string.channel_alias_name));
 		builder.setFragmentname(IndexVideoFragment.class.getName());
 		return builder.getChannelDomain();
 	}

@@ -3,7 +3,7 @@ package com.evnora.android.cache;
 import com.lidroid.xutils.db.b.f;
 import com.evnora.android.app.ProjectApplication;
 import com.evnora.android.ui.search.m.HotWordDomain;
-import com.renrelix.android.fw2.utils.m;
+import com.renrelix.android.fw2.utils.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ public class HotWordCache {
     private HotWordCache() {}
     
     public static HotWordCache getInstance() {
-        if (m.c(instance)) {
+        if (CommonUtils.isNull(instance)) {
             instance = new HotWordCache();
         }
         return instance;
@@ -41,12 +41,12 @@ public class HotWordCache {
     public synchronized void saveHotWord(String word) {
     	try {
     		// Empty words are ignored.
-    		if (!m.a((Object) word)) {
+    		if (!CommonUtils.isEmpty((Object) word)) {
     			HotWordDomain exit = ProjectApplication.db.a(f.a(HotWordDomain.class)
     					.a("word", "=", word));
 				// Deleting an existing row first keeps one row per word and gives it a new id,
 				// moving it to the top.
-				if (m.d(exit)) {
+				if (CommonUtils.isNotNull(exit)) {
 					ProjectApplication.db.e(exit);
 				}
 				HotWordDomain domain = new HotWordDomain();
@@ -64,10 +64,10 @@ public class HotWordCache {
     public synchronized void deleteHotWord(String word) {
     	// Removes only the first matching row; the save path keeps one row per word.
     	try {
-    		if (!m.a((Object) word)) {
+    		if (!CommonUtils.isEmpty((Object) word)) {
     			HotWordDomain domain = ProjectApplication.db.a(f.a(HotWordDomain.class)
     					.a("word", "=", word));
-				if (m.d(domain)) {
+				if (CommonUtils.isNotNull(domain)) {
 					ProjectApplication.db.e(domain);
 				}
 			}

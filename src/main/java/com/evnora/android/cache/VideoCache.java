@@ -3,8 +3,8 @@ package com.evnora.android.cache;
 import com.lidroid.xutils.db.b.f;
 import com.evnora.android.app.ProjectApplication;
 import com.evnora.android.ui.videoList.domain.VideoDomain;
-import com.renrelix.android.fw2.utils.m;
-import com.renrelix.android.fw2.utils.q;
+import com.renrelix.android.fw2.utils.CommonUtils;
+import com.renrelix.android.fw2.utils.PreferenceHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ public class VideoCache {
     private VideoCache() {}
     
     public static VideoCache getInstance() {
-        if (m.c(instance)) {
+        if (CommonUtils.isNull(instance)) {
             instance = new VideoCache();
         }
         return instance;
@@ -47,7 +47,7 @@ public class VideoCache {
         	// The timestamp is written only after a successful save, so failure leaves the expiry
         	// unchanged.
         	ProjectApplication.db.b(videos);
-        	q.a().b("DATA_INDEX", System.currentTimeMillis());
+        	PreferenceHelper.getDefault().putLong("DATA_INDEX", System.currentTimeMillis());
         } catch (com.lidroid.xutils.a.b e) {
             e.printStackTrace();
         }

@@ -6,7 +6,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import com.lidroid.xutils.db.b.f;
 import com.evnora.android.app.ProjectApplication;
 import com.evnora.android.ui.videoList.domain.VideoDomain;
-import com.renrelix.android.fw2.utils.m;
+import com.renrelix.android.fw2.utils.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ public class VideoStatusCache {
     private VideoStatusCache() {}
     
     public static VideoStatusCache getInstance() {
-        if (m.c(instance)) {
+        if (CommonUtils.isNull(instance)) {
             instance = new VideoStatusCache();
         }
         return instance;
@@ -36,7 +36,7 @@ public class VideoStatusCache {
 			try {
 				VideoDomain exist = ProjectApplication.statusDb.a(f.a(VideoDomain.class).a("id", "=",
 						origin.getId()));
-				if (m.d(exist)) {
+				if (CommonUtils.isNotNull(exist)) {
 					origin = exist;
 				}
 			} catch (com.lidroid.xutils.a.b e) {
@@ -54,7 +54,7 @@ public class VideoStatusCache {
     	if (domain.getFilterID() != 0) {
     		try {
     			// True only when a stored row has this id and saveflag 1.
-    			isSaved = m.d(ProjectApplication.statusDb.a(f.a(VideoDomain.class).a("id", "=",
+    			isSaved = CommonUtils.isNotNull(ProjectApplication.statusDb.a(f.a(VideoDomain.class).a("id", "=",
     					domain.getId()).b("saveflag", "=", 1)));
     		} catch (com.lidroid.xutils.a.b e) {
     			e.printStackTrace();
@@ -70,7 +70,7 @@ public class VideoStatusCache {
     	boolean isUploaded = false;
     	if (domain.getFilterID() != 0) {
     		try {
-    			isUploaded = m.d(ProjectApplication.statusDb.a(f.a(VideoDomain.class).a("id", "=",
+    			isUploaded = CommonUtils.isNotNull(ProjectApplication.statusDb.a(f.a(VideoDomain.class).a("id", "=",
     					domain.getId()).b("upflag", "=", 1)));
     		} catch (com.lidroid.xutils.a.b e) {
     			e.printStackTrace();
@@ -83,7 +83,7 @@ public class VideoStatusCache {
         try {
         	// The change broadcast is sent only after the write succeeds.
         	ProjectApplication.statusDb.a(video);
-			LocalBroadcastManager.getInstance(ProjectApplication.a()).sendBroadcast(new Intent("ACTION_VIDEO_CHANGED"));
+			LocalBroadcastManager.getInstance(ProjectApplication.getInstance()).sendBroadcast(new Intent("ACTION_VIDEO_CHANGED"));
         } catch (com.lidroid.xutils.a.b e) {
             e.printStackTrace();
         }

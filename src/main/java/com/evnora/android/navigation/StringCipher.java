@@ -1,6 +1,6 @@
 package com.evnora.android.navigation;
 
-import com.evnora.android.navigation.crypto.TeaCipher;
+import com.evnora.android.util.crypto.TeaCipher;
 import com.renrelix.android.fw2.utils.CommonUtils;
 
 import java.util.Map;

@@ -1,5 +1,6 @@
 package com.evnora.android.ui.videodetail;
 
+import com.bumptech.glide.Glide;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,11 +38,11 @@ public class VideoAboutAdapter extends RecyclerView.Adapter<VideoAboutAdapter.Vi
         holder.txvTitle.setText(mList.get(position).getTitle());
         holder.txvTimes.setText(mList.get(position).getPlaycount() + "次播放");
         holder.txvTime.setText(TimeUtils.formatQuoted((mList.get(position).getDuration())));
-        com.bumptech.glide.m.c(holder.itemView.getContext())
-                .a(mList.get(position).getLargepic())
-                .d()
-                .f()
-                .a(holder.imvIcon);
+        Glide.with(holder.itemView.getContext())
+                .load(mList.get(position).getLargepic())
+                .centerCrop()
+                .crossFade()
+                .into(holder.imvIcon);
         // Rewritten on every bind because recycled views change position; onClick casts this tag
         // to int and would fail if it were missing.
         holder.itemView.setTag(position);

@@ -1,5 +1,6 @@
 package com.evnora.android.ui.videodetail;
 
+import com.bumptech.glide.Glide;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -24,9 +25,9 @@ import com.evnora.android.navigation.EventTracker;
 import com.evnora.android.navigation.Router;
 import com.evnora.android.ui.dlg.CollectToast;
 import com.evnora.android.ui.dlg.DialogShare;
-import com.evnora.android.ui.videolist.presenter.VideoListPresenter;
-import com.evnora.android.ui.videolist.presenter.VideoPlayerLoader;
-import com.evnora.android.ui.videolist.view.VideoListView;
+import com.evnora.android.ui.videoList.presenter.VideoListPresenter;
+import com.evnora.android.ui.videoList.presenter.VideoPlayerLoader;
+import com.evnora.android.ui.videoList.view.VideoListView;
 import com.evnora.android.ui.videoList.domain.VideoDomain;
 import com.evnora.android.ui.widget.CircleImageView;
 import com.renrelix.android.fw2.utils.CommonUtils;
@@ -224,12 +225,12 @@ public class VideoDetailFragment extends MultiStateFragment implements VideoList
         if (isFragmentPageReady()) {
             showContentView();
             if (CommonUtils.isNotNull(entity.getMediaInfo())) {
-                com.bumptech.glide.m.a(getActivity()).a(entity.getMediaInfo().getAvatar())
-                        .d()
-                        .f()
-                        .d(R.drawable.ic_avatar)
-                        .g()
-                        .a(mImvAva);
+                Glide.with(getActivity()).load(entity.getMediaInfo().getAvatar())
+                        .centerCrop()
+                        .crossFade()
+                        .placeholder(R.drawable.ic_avatar)
+                        .dontAnimate()
+                        .into(mImvAva);
             }
             // Runs even when getMediaInfo() was null above, in which case this line throws.
             mMediaId = String.valueOf(entity.getMediaInfo().getMaid());
@@ -247,11 +248,11 @@ public class VideoDetailFragment extends MultiStateFragment implements VideoList
                 mTxvUpTime.setText(obtainTime(entity.getPublishdate()));
             }
             if (CommonUtils.isNotEmpty((Object) entity.getLargepic())) {
-                com.bumptech.glide.m.a(getActivity())
-                        .a(entity.getLargepic())
-                        .d()
-                        .f()
-                        .a(mPlayer.ai);
+                Glide.with(getActivity())
+                        .load(entity.getLargepic())
+                        .centerCrop()
+                        .crossFade()
+                        .into(mPlayer.ai);
             }
 
             VideoDomain vd = new VideoDomain();

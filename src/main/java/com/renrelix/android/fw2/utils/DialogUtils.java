@@ -68,7 +68,7 @@ public class DialogUtils {
 		builder.setPositiveButton(
 				CommonUtils.isEmpty((Object) positiveText) ? context
 						.getString(android.R.string.ok) : positiveText,
-				CommonUtils.isNull(positiveClickListener) ? new DismissDefaultListener()
+				CommonUtils.isNull(positiveClickListener) ? new DismissPositiveListener()
 						: positiveClickListener);
 		builder.setNegativeButton(
 				CommonUtils.isEmpty((Object) negativeText) ? context

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
 import com.evnora.android.R;
 import com.evnora.android.ui.channelList.domain.ChannelDomain;
 
@@ -59,11 +59,11 @@ public class ChannelAdapter extends RecyclerView.Adapter implements View.OnClick
 
     public void bindChannelViewHolder(ChannelViewHolder holder, int position) {
         holder.titleView.setText(channels.get(position).getAliasname());
-        m.c(holder.itemView.getContext()).a(channels.get(position).getIcon())
-                .f()
-                .d(R.drawable.ic_loading_yu)
-                .j(R.drawable.ic_loading_yu)
-                .a(holder.iconView);
+        Glide.with(holder.itemView.getContext()).load(channels.get(position).getIcon())
+                .crossFade()
+                .placeholder(R.drawable.ic_loading_yu)
+                .error(R.drawable.ic_loading_yu)
+                .into(holder.iconView);
         // The position is stored as the tag so onClick can report it; it is set again on every
         // bind.
         holder.itemView.setTag(position);

@@ -18,7 +18,7 @@ import com.evnora.android.ui.channelList.domain.ChannelDomain;
 import com.evnora.android.ui.channelList.presenter.ChannelListPresenter;
 import com.evnora.android.ui.channelList.presenter.ChannelListPresenterImpl;
 import com.renrelix.android.fw2.utils.CommonUtils;
-import com.umeng.analytics.g;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,12 +114,12 @@ public class YuFragment extends MultiStateFragment implements OnLoadResultListen
 
   @Override public void onResume() {
     super.onResume();
-    g.a("YuFrg");
+    MobclickAgent.onPageStart("YuFrg");
   }
 
   @Override public void onPause() {
     super.onPause();
-    g.b("YuFrg");
+    MobclickAgent.onPageEnd("YuFrg");
   }
 
   //  banner 数据加载完成后调用 调整 bannerFragmnent的大小

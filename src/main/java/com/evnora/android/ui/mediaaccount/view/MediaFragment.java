@@ -1,5 +1,8 @@
 package com.evnora.android.ui.mediaaccount.view;
 
+import com.nineoldandroids.view.ViewHelper;
+import com.nineoldandroids.view.ViewPropertyAnimator;
+import com.bumptech.glide.Glide;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -143,8 +146,8 @@ public class MediaFragment extends MultiStateFragment
         fabView = (ImageView) findView(R.id.fab);
         marginStandard = getResources().getDimensionPixelSize(R.dimen.margin_standard);
         // The fab starts at zero scale, hidden until showFab runs.
-        com.c.c.a_2.g(fabView, 0);
-        com.c.c.a_2.h(fabView, 0);
+        ViewHelper.setScaleX(fabView, 0);
+        ViewHelper.setScaleY(fabView, 0);
         listBackground = findView(R.id.list_background);
         //返回按钮
         findView(R.id.imv_back_media).setOnClickListener(new BackClickListener(this));
@@ -191,32 +194,32 @@ public class MediaFragment extends MultiStateFragment
         float flexibleRange = flexibleSpaceHeight - actionBarHeight;
         int minOverlayTransitionY = actionBarHeight - overlayView.getHeight();
 
-        com.c.c.a_2.j(overlayView, ScrollUtils.getFloat(-scrollY, minOverlayTransitionY, 0));
+        ViewHelper.setTranslationY(overlayView, ScrollUtils.getFloat(-scrollY, minOverlayTransitionY, 0));
         // The image moves at half the scroll speed for a parallax effect; both values are clamped
         // so the overlay never rises above the action bar.
-        com.c.c.a_2.j(imageView, ScrollUtils.getFloat(-scrollY / 2, minOverlayTransitionY, 0));
+        ViewHelper.setTranslationY(imageView, ScrollUtils.getFloat(-scrollY / 2, minOverlayTransitionY, 0));
         // The list background follows the header's bottom edge and stops at 0.
-        com.c.c.a_2.j(listBackground, Math.max(0, -scrollY + flexibleSpaceHeight));
+        ViewHelper.setTranslationY(listBackground, Math.max(0, -scrollY + flexibleSpaceHeight));
 
         // Overlay, header and back button fade in from 0 to 1 as scrollY goes from 0 to
         // flexibleRange.
-        com.c.c.a_2.a(overlayView, ScrollUtils.getFloat(scrollY / flexibleRange, 0, 1));
-        com.c.c.a_2.a(headContainer, ScrollUtils.getFloat(scrollY / flexibleRange, 0, 1));
-        com.c.c.a_2.a(findView(R.id.imv_back_media), ScrollUtils.getFloat(scrollY / flexibleRange, 0, 1));
+        ViewHelper.setAlpha(overlayView, ScrollUtils.getFloat(scrollY / flexibleRange, 0, 1));
+        ViewHelper.setAlpha(headContainer, ScrollUtils.getFloat(scrollY / flexibleRange, 0, 1));
+        ViewHelper.setAlpha(findView(R.id.imv_back_media), ScrollUtils.getFloat(scrollY / flexibleRange, 0, 1));
 
         float maxScale = TITLE_SCALE_MAX;
         // Scale runs from 1.3 when scrollY is 0 down to 1 when scrollY reaches flexibleRange.
         float scale = 1 + ScrollUtils.getFloat((flexibleRange - scrollY) / flexibleRange, 0, maxScale);
         adjustTitleForRtl();
-        com.c.c.a_2.c(titleView, 0);
-        com.c.c.a_2.g(titleView, scale);
-        com.c.c.a_2.h(titleView, scale);
+        ViewHelper.setPivotY(titleView, 0);
+        ViewHelper.setScaleX(titleView, scale);
+        ViewHelper.setScaleY(titleView, scale);
 
         // Keeps the title's bottom at the header edge; the title is scaled from its top-left pivot
         // set above.
         int maxTitleTranslationY = (int) (flexibleSpaceHeight - titleView.getHeight() * scale);
         int titleTranslationY = maxTitleTranslationY - scrollY;
-        com.c.c.a_2.j(titleView, titleTranslationY);
+        ViewHelper.setTranslationY(titleView, titleTranslationY);
 
         int maxFabTranslationY = flexibleSpaceHeight - fabView.getHeight() / 2;
         // The fab sits centred on the header edge and stops half its height below the action bar.
@@ -232,8 +235,8 @@ public class MediaFragment extends MultiStateFragment
             lp.topMargin = (int) fabTranslationY;
             fabView.requestLayout();
         } else {
-            com.c.c.a_2.i(fabView, marginStandard);
-            com.c.c.a_2.j(fabView, fabTranslationY);
+            ViewHelper.setTranslationX(fabView, marginStandard);
+            ViewHelper.setTranslationY(fabView, fabTranslationY);
         }
 
         // The fab hides once it rises above showFabOffset from the top.
@@ -261,9 +264,9 @@ public class MediaFragment extends MultiStateFragment
                 configuration.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             // In right-to-left layouts the pivot moves to the right edge so scaling grows
             // leftward.
-            com.c.c.a_2.b((View) titleView, findView(android.R.id.content).getWidth());
+            ViewHelper.setPivotX((View) titleView, findView(android.R.id.content).getWidth());
         } else {
-            com.c.c.a_2.b(titleView, 0);
+            ViewHelper.setPivotX(titleView, 0);
         }
     }
 
@@ -272,24 +275,24 @@ public class MediaFragment extends MultiStateFragment
             fabShown = true;
             // Any running animation is cancelled first so quick show/hide toggles don't overlap;
             // fabShown keeps repeated scroll events from restarting it.
-            com.c.c.b.a(fabView).d();
-            com.c.c.b.a(fabView)
-                    .o(1.0F)
-                    .q(1.0F)
-                    .a(200L)
-                    .c();
+            ViewPropertyAnimator.animate(fabView).cancel();
+            ViewPropertyAnimator.animate(fabView)
+                    .scaleX(1.0F)
+                    .scaleY(1.0F)
+                    .setDuration(200L)
+                    .start();
         }
     }
 
     private void hideFab() {
         if (fabShown) {
             fabShown = false;
-            com.c.c.b.a(fabView).d();
-            com.c.c.b.a(fabView)
-                    .o(0.0F)
-                    .q(0.0F)
-                    .a(200L)
-                    .c();
+            ViewPropertyAnimator.animate(fabView).cancel();
+            ViewPropertyAnimator.animate(fabView)
+                    .scaleX(0.0F)
+                    .scaleY(0.0F)
+                    .setDuration(200L)
+                    .start();
         }
     }
 
@@ -344,7 +347,7 @@ public class MediaFragment extends MultiStateFragment
                 headMemo.setText(domain.getMemo());
             }
             if (CommonUtils.isNotNull(getActivity())) {
-                com.bumptech.glide.m.a(activity).a(domain.getLogourl()).d().f().j(R.drawable.ic_avatar).a(fabView);
+                Glide.with(activity).load(domain.getLogourl()).centerCrop().crossFade().error(R.drawable.ic_avatar).into(fabView);
             }
         }
     }

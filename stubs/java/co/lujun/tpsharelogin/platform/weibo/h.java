@@ -1,0 +1,30 @@
+/*
+ * Stand-in for TPShareLogin's WBManager (obfuscated name h): the share service is not rebuilt;
+ * share keeps the content it is handed and reports it complete to the listener.
+ */
+package co.lujun.tpsharelogin.platform.weibo;
+
+import android.content.Context;
+
+public class h {
+    /** The content of the last share, for whoever checks what was shared. */
+    public static co.lujun.tpsharelogin.a.c lastShared;
+
+    private co.lujun.tpsharelogin.b.a_2 listener;
+
+    public h(Context context) {
+    }
+
+    /** setListener */
+    public void a(co.lujun.tpsharelogin.b.a_2 listener) {
+        this.listener = listener;
+    }
+
+    /** share */
+    public void a(co.lujun.tpsharelogin.a.c content) {
+        lastShared = content;
+        if (listener != null) {
+            listener.a((Object) "shared");
+        }
+    }
+}

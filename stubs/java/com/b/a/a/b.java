@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the push-registration helper (obfuscated name com.b.a.a.b): the push service is
+ * not rebuilt; registering answers the app's push receiver with a successful "register" result.
+ */
+package com.b.a.a;
+
+import android.app.Application;
+import android.content.Intent;
+
+public class b {
+    public static void a(Application application) {
+        Intent intent = new Intent("com.xiaomi.mipush.RECEIVE_MESSAGE");
+        intent.setPackage(application.getPackageName());
+        intent.putExtra("command", "register");
+        intent.putExtra("resultCode", 0L);
+        application.sendBroadcast(intent);
+    }
+}

@@ -1,0 +1,97 @@
+/*
+ * Stand-in for the JieCao video player (a renderer, not rebuilt): a cover image (ai), a duration
+ * label (al) and an idle view (am). a(VideoDomain) sets the video up; a tap on the cover marks the
+ * player playing (the idle view hides); o.p() releases every player.
+ */
+package com.jiecao.jcvideoplayer_lib;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.evnora.android.ui.videoList.domain.VideoDomain;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class JCVideoPlayerStandard extends FrameLayout {
+
+    static final List<JCVideoPlayerStandard> PLAYERS = new ArrayList<>();
+
+    public ImageView ai;
+    public TextView al;
+    public TextView am;
+    private final TextView titleView;
+    private VideoDomain video;
+    private boolean playing;
+
+    public JCVideoPlayerStandard(Context context) {
+        this(context, null);
+    }
+
+    public JCVideoPlayerStandard(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setBackgroundColor(Color.BLACK);
+        ai = new ImageView(context);
+        ai.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        addView(ai, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        titleView = label(context, Gravity.TOP | Gravity.START);
+        al = label(context, Gravity.BOTTOM | Gravity.END);
+        am = label(context, Gravity.CENTER);
+        am.setText("▶");
+        am.setTextSize(32);
+        ai.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                start();
+            }
+        });
+        PLAYERS.add(this);
+    }
+
+    private TextView label(Context context, int gravity) {
+        TextView label = new TextView(context);
+        label.setTextColor(Color.WHITE);
+        label.setShadowLayer(2, 1, 1, Color.BLACK);
+        label.setPadding(12, 8, 12, 8);
+        addView(label, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, gravity));
+        return label;
+    }
+
+    /** setUp */
+    public void a(VideoDomain video) {
+        this.video = video;
+        titleView.setText(video.getTitle());
+        release();
+    }
+
+    public void setShowTitle(boolean show) {
+        titleView.setVisibility(show ? VISIBLE : GONE);
+    }
+
+    public VideoDomain getVideo() {
+        return video;
+    }
+
+    public boolean isPlaying() {
+        return playing;
+    }
+
+    void start() {
+        if (video != null) {
+            o.p();
+            playing = true;
+            am.setVisibility(GONE);
+        }
+    }
+
+    void release() {
+        playing = false;
+        am.setVisibility(VISIBLE);
+    }
+}
