@@ -102,10 +102,13 @@ public class LoadingActivity extends BaseActivity {
             // Stored now so the guide is skipped on the next launch of the same version.
             PreferenceHelper.getDefault().putInt("HELPER_PAGE_VERSION", AppMeta.getVersionCode());
         }
-        // On the guide path intent is still null when passed here.
-        startActivity(intent);
         AppMeta.setFirstLaunch(false);
-        finish();
+        // On the guide path intent is null: the guide stays on screen and its last page opens
+        // MainActivity.
+        if (intent != null) {
+            startActivity(intent);
+            finish();
+        }
     }
 
     private void recordInstallTime() {

@@ -133,7 +133,6 @@ public class CommonWebViewFragment extends MultiStateFragment {
 		webSettings.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
 
 		webSettings.setSupportMultipleWindows(false);// 不打开新窗口
-		webSettings.setAppCacheEnabled(true);
 		webSettings.setDatabaseEnabled(true);
 		webSettings.setDomStorageEnabled(true);
 

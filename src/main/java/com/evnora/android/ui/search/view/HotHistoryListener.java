@@ -25,7 +25,7 @@ class HotHistoryListener implements HotWordAdapter.OnHistoryClickListener {
         // tap does nothing, not even the reorder or the event.
         Fragment fragment = this.fragment.getActivity().getSupportFragmentManager().findFragmentById(R.id.frl_search);
         if (fragment instanceof SearchFragment) {
-            ((SearchFragment) fragment).search(this.fragment.adapter.getWord2(position));
+            ((SearchFragment) fragment).search(this.fragment.adapter.getWord(position));
             // Moved to the top only after the search has been started with the word at this
             // position, since moving shifts positions.
             this.fragment.adapter.moveToTop(position);

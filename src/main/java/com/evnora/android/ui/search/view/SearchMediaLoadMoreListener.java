@@ -17,7 +17,7 @@ class SearchMediaLoadMoreListener implements LoadMoreListView.LoadMoreListener {
         if (!CommonUtils.isNull(this.fragment.getActivity())) {
             // The page is advanced before the request, so a failed load still leaves it moved on.
             this.fragment.page++;
-            this.fragment.presenter.search(this.fragment.page, this.fragment.keyword);
+            this.fragment.presenter.searchMedia(this.fragment.page, this.fragment.keyword);
         }
     }
 }

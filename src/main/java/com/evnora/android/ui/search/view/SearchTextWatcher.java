@@ -38,7 +38,7 @@ class SearchTextWatcher implements TextWatcher {
             this.fragment.searchInput.setSelection(keyword.length());
             // The presenter may not exist yet, so suggestions are fetched only once it is set.
             if (CommonUtils.isNotNull(this.fragment.presenter)) {
-                this.fragment.presenter.search(keyword);
+                this.fragment.presenter.loadHotWords(keyword);
             }
         }
     }

@@ -19,7 +19,7 @@ class SearchVideoRefreshListener implements SwipeRefreshLayout.OnRefreshListener
         if (!CommonUtils.isNull(this.fragment.getActivity())) {
             // A refresh always restarts from page zero, discarding the current paging.
             this.fragment.page = 0;
-            this.fragment.presenter.search(this.fragment.page, this.fragment.keyword);
+            this.fragment.presenter.searchVideo(this.fragment.page, this.fragment.keyword);
         }
     }
 }

@@ -21,6 +21,6 @@ class VideoLoadMoreListener implements LoadMoreListView.LoadMoreListener {
         // The page index is advanced before the request and is not reverted here if that request
         // fails.
         fragment.pageIndex++;
-        fragment.presenter.loadPage(fragment.pageIndex,fragment.channelId,"1");
+        fragment.presenter.loadChannelVideos(fragment.pageIndex,fragment.channelId,"1");
     }
 }

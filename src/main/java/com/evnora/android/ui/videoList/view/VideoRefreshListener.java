@@ -22,6 +22,6 @@ class VideoRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
         fragment.pageIndex = 0;
         // Clears the saved page marker so the reload starts fresh from page 0.
         fragment.savedPage = -1;
-        fragment.presenter.loadPage(fragment.pageIndex,fragment.channelId,"1");
+        fragment.presenter.loadChannelVideos(fragment.pageIndex,fragment.channelId,"1");
     }
 }

@@ -13,14 +13,16 @@ import com.evnora.android.adapter.BaseListAdapter;
 import com.evnora.android.ui.search.m.HotWordDomain;
 import com.renrelix.android.fw2.utils.CommonUtils;
 
+import java.util.List;
+
 /**
  * 热词适配器
  */
-public class HotWordAdapter2 extends BaseListAdapter<HotWordDomain> implements Filterable {
+public class HotWordSuggestAdapter extends BaseListAdapter<HotWordDomain> implements Filterable {
 
     private HotWordFilter filter;
 
-    public HotWordAdapter2(Context context) {
+    public HotWordSuggestAdapter(Context context) {
         super(context);
     }
 
@@ -48,6 +50,15 @@ public class HotWordAdapter2 extends BaseListAdapter<HotWordDomain> implements F
         }
 
         return convertView;
+    }
+
+    public void clearWords() {
+        clearItems();
+        notifyDataSetChanged();
+    }
+
+    public void addWords(List<HotWordDomain> words) {
+        appendItems(words);
     }
 
     @Override
