@@ -161,7 +161,7 @@ public class a_2 {
         try {
             for (Field field : columns(type)) {
                 Object value = field.get(entity);
-                if (field == key && isCounter(field) && ((Number) value).longValue() == 0) {
+                if (field.equals(key) && isCounter(field) && ((Number) value).longValue() == 0) {
                     continue;
                 }
                 if (value == null) {
@@ -194,7 +194,7 @@ public class a_2 {
         String separator = "";
         for (Field field : columns(type)) {
             sql.append(separator).append('"').append(field.getName()).append("\" ").append(sqlType(field.getType()));
-            if (field == key) {
+            if (field.equals(key)) {
                 sql.append(isCounter(field) ? " PRIMARY KEY AUTOINCREMENT" : " PRIMARY KEY");
             }
             separator = ", ";
