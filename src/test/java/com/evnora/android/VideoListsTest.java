@@ -1,0 +1,176 @@
+package com.evnora.android;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.evnora.android.cache.VideoStatusCache;
+import com.evnora.android.constant.UrlConstants;
+import com.evnora.android.navigation.Router;
+import com.evnora.android.ui.MainActivity;
+import com.evnora.android.ui.act.MediaActivity;
+import com.evnora.android.ui.act.VideoDetailActivity;
+import com.evnora.android.ui.channelList.domain.ChannelDomain;
+import com.evnora.android.ui.videoList.domain.VideoDomain;
+import com.evnora.android.ui.videoList.view.SaveVideoFragment;
+import com.evnora.android.ui.videoList.view.VideoFragment;
+import com.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import apiserver.ApiServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class VideoListsTest extends ServerTestBase {
+
+    static ListView openChannel(String id, String alias) throws Exception {
+        ChannelDomain.Builder builder = new ChannelDomain.Builder();
+        builder.setId(id);
+        builder.setAliasname(alias);
+        Bundle args = new Bundle();
+        args.putParcelable("KEY_ENTITY", builder.getChannelDomain());
+        Router.openDetail(host(), VideoFragment.class.getName(), args);
+        AppCompatActivity activity = launch(nextStarted());
+        ListView list = (ListView) activity.findViewById(R.id.lsv_load_more);
+        waitFor(() -> items(list).getCount() > 0 && list.getChildCount() > 1);
+        return list;
+    }
+
+    static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void homeFeedRefreshesAndLoadsMore() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView list = (ListView) main.findViewById(R.id.lsv_load_more);
+        waitFor(() -> items(list).getCount() == 10);
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) main.findViewById(R.id.swl_refresh);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        waitFor(() -> hasText((View) refresh.getParent(), "已经是最新啦"));
+        list.setSelection(9);
+        waitFor(() -> items(list).getCount() == 20);
+        assertEquals("小奶狗睡着了", ((VideoDomain) items(list).getItem(15)).getTitle());
+    }
+
+    @Test
+    public void homeFeedRetriesFromTheEmptyView() throws Exception {
+        String working = UrlConstants.API_HOST;
+        server.stop();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View empty = main.findViewById(R.id.view_empty_container);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        server = ApiServer.start();
+        UrlConstants.API_HOST = server.url();
+        empty.performClick();
+        ListView list = (ListView) main.findViewById(R.id.lsv_load_more);
+        waitFor(() -> items(list).getCount() == 10);
+        assertFalse(working.equals(UrlConstants.API_HOST));
+    }
+
+    @Test
+    public void channelListShowsItsVideosUnderItsTitle() throws Exception {
+        ListView list = openChannel("3", "美食");
+        assertEquals(8, items(list).getCount());
+        assertEquals("红烧肉的做法", ((VideoDomain) items(list).getItem(0)).getTitle());
+        AppCompatActivity activity = (AppCompatActivity) list.getContext();
+        assertEquals("美食", activity.getSupportActionBar().getTitle());
+    }
+
+    @Test
+    public void likeIsSentOnceAndStored() throws Exception {
+        ListView list = openChannel("2", "萌宠");
+        View row = list.getChildAt(0);
+        row.findViewById(R.id.lin_item_up).performClick();
+        waitFor(() -> server.requestCount(1006) == 1);
+        VideoDomain first = (VideoDomain) items(list).getItem(0);
+        assertEquals(1, VideoStatusCache.getInstance().refreshVideo(first).getUpFlag());
+        row.findViewById(R.id.lin_item_up).performClick();
+        assertEquals("暂不支持取消点赞", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(200);
+        waitFor(() -> true);
+        assertEquals(1, server.requestCount(1006));
+    }
+
+    @Test
+    public void saveShowsInSavedListNewestFirstAndUnsaveRemovesIt() throws Exception {
+        ListView channel = openChannel("1", "搞笑");
+        channel.getChildAt(0).findViewById(R.id.lin_item_save).performClick();
+        Thread.sleep(5);
+        channel.getChildAt(1).findViewById(R.id.lin_item_save).performClick();
+        Router.openDetail(host(), SaveVideoFragment.class.getName(), null);
+        AppCompatActivity saved = launch(nextStarted());
+        ListView list = (ListView) saved.findViewById(R.id.lsv_load_more);
+        assertEquals(2, items(list).getCount());
+        assertEquals("办公室的尴尬瞬间", ((VideoDomain) items(list).getItem(0)).getTitle());
+        list.getChildAt(0).findViewById(R.id.lin_item_save).performClick();
+        assertEquals(1, items(list).getCount());
+        assertEquals("爆笑街头采访", ((VideoDomain) items(list).getItem(0)).getTitle());
+    }
+
+    @Test
+    public void shareHandsTheVideoToEachTargetAndCopiesItsLink() throws Exception {
+        ListView list = openChannel("1", "搞笑");
+        list.getChildAt(0).findViewById(R.id.txv_item_video_share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.imv_share_wc).performClick();
+        co.lujun.tpsharelogin.a.d shared = co.lujun.tpsharelogin.platform.weixin.c.lastShared;
+        assertEquals("http://m.v.shortvideo.example/share/s1001.html", shared.webUrl);
+        assertEquals("爆笑街头采访", shared.title);
+        list.getChildAt(0).findViewById(R.id.txv_item_video_share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.imv_share_url).performClick();
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("http://m.v.shortvideo.example/share/s1001.html",
+                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void rowOpensMediaAccountAndDetailAndPlaysInline() throws Exception {
+        ListView list = openChannel("2", "萌宠");
+        View row = list.getChildAt(0);
+        row.findViewById(R.id.imv_item_avatar_bg).performClick();
+        Intent media = shadowOfActivity(list).getNextStartedActivity();
+        assertEquals(MediaActivity.class.getName(), media.getComponent().getClassName());
+        assertEquals("102", media.getBundleExtra("KEY_FRAGMENT_ARGUMENTS").getString("KEY_SEARCH"));
+        row.findViewById(R.id.rel_item_author).performClick();
+        Intent detail = shadowOfActivity(list).getNextStartedActivity();
+        assertEquals(VideoDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1010", detail.getBundleExtra("KEY_FRAGMENT_ARGUMENTS").getString("KEY_SEARCH"));
+        JCVideoPlayerStandard player = (JCVideoPlayerStandard) row.findViewById(R.id.player);
+        player.ai.performClick();
+        assertTrue(player.isPlaying());
+        assertEquals("猫咪第一次见雪", player.getVideo().getTitle());
+    }
+
+    static org.robolectric.shadows.ShadowActivity shadowOfActivity(View view) {
+        return org.robolectric.Shadows.shadowOf((android.app.Activity) view.getContext());
+    }
+}
