@@ -60,9 +60,6 @@ public final class KeyboardUtils {
      */
     private static class TouchOutsideHideLayout extends FrameLayout {
 
-        /**
-         * ArrayList is not imported in this file.
-         */
         private ArrayList<EditText> editTexts;
 
         public TouchOutsideHideLayout(Context context) {
