@@ -1,10 +1,12 @@
 package com.evnora.android.notification;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
@@ -16,6 +18,8 @@ import com.renrelix.android.fw2.utils.CommonUtils;
 public class NotificationHelper {
 
     private static int defaultNotifyId = CommonUtils.generateId();
+
+    private static final String CHANNEL_ID = "push";
 
     /***
      * 显示通知(默认ID)
@@ -73,7 +77,7 @@ public class NotificationHelper {
             nm.cancel(notifyId);
         }
 
-        PendingIntent pITnet = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pITnet = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
         builder.setAutoCancel(true);
@@ -83,6 +87,11 @@ public class NotificationHelper {
         builder.setContentTitle(contentTitle);
         builder.setContentText(contentText);
         builder.setContentIntent(pITnet);
+        // From Android 8 a notification shows only in a channel.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            nm.createNotificationChannel(new NotificationChannel(CHANNEL_ID, CHANNEL_ID, NotificationManager.IMPORTANCE_DEFAULT));
+            builder.setChannelId(CHANNEL_ID);
+        }
         if (CommonUtils.isNotNull(contentView)) {
             builder.setContent(contentView);// 自定义View
         }
