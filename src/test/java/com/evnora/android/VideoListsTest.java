@@ -22,9 +22,11 @@ import com.evnora.android.ui.videoList.domain.VideoDomain;
 import com.evnora.android.ui.videoList.view.SaveVideoFragment;
 import com.evnora.android.ui.videoList.view.VideoFragment;
 import com.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
+import com.like.LikeButton;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -36,6 +38,7 @@ import apiserver.ApiServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class VideoListsTest extends ServerTestBase {
 
@@ -172,5 +175,39 @@ public class VideoListsTest extends ServerTestBase {
 
     static org.robolectric.shadows.ShadowActivity shadowOfActivity(View view) {
         return org.robolectric.Shadows.shadowOf((android.app.Activity) view.getContext());
+    }
+
+    @Test
+    public void likeOnAnotherScreenShowsOnTheHomeListAfterResume() throws Exception {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        ListView list = (ListView) home.get().findViewById(R.id.lsv_load_more);
+        waitFor(() -> items(list).getCount() == 10 && list.getChildCount() > 1);
+        LikeButton up = (LikeButton) list.getChildAt(0).findViewById(R.id.like_item_up);
+        assertFalse(up.isLiked());
+        home.pause();
+        View detail = VideoDetailTest.open("1001").get().findViewById(R.id.frl_video_detail);
+        waitFor(() -> VideoDetailTest.text(detail, R.id.txv_video_detail_title).length() > 0);
+        detail.findViewById(R.id.like_video_detail_up).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        home.resume();
+        waitFor(() -> ((LikeButton) list.getChildAt(0).findViewById(R.id.like_item_up)).isLiked());
+    }
+
+    @Test
+    public void firstRunHintsShowOnceOverTheFirstRow() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup decor = (ViewGroup) main.getWindow().getDecorView();
+        int plain = decor.getChildCount();
+        waitFor(() -> decor.getChildCount() == plain + 1);
+        decor.getChildAt(plain).performClick();
+        waitFor(() -> decor.getChildCount() == plain + 1);
+        decor.getChildAt(plain).performClick();
+        waitFor(() -> decor.getChildCount() == plain);
+
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView list = (ListView) again.findViewById(R.id.lsv_load_more);
+        waitFor(() -> items(list).getCount() == 10);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(plain, ((ViewGroup) again.getWindow().getDecorView()).getChildCount());
     }
 }
