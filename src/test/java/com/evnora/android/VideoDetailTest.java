@@ -36,6 +36,13 @@ public class VideoDetailTest extends ServerTestBase {
         return Robolectric.buildActivity(VideoDetailActivity.class, nextStarted()).setup();
     }
 
+    /** The detail screen of a video once the stand-in's reply shows. */
+    static View loaded(String id) throws Exception {
+        View root = open(id).get().findViewById(R.id.frl_video_detail);
+        waitFor(() -> text(root, R.id.txv_video_detail_title).length() > 0);
+        return root;
+    }
+
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -62,25 +69,20 @@ public class VideoDetailTest extends ServerTestBase {
 
     @Test
     public void likeAndSaveAreStoredAndShownOnReopen() throws Exception {
-        VideoDetailActivity activity = open("1002").get();
-        View root = activity.findViewById(R.id.frl_video_detail);
-        waitFor(() -> text(root, R.id.txv_video_detail_title).length() > 0);
+        View root = loaded("1002");
         root.findViewById(R.id.like_video_detail_up).performClick();
         root.findViewById(R.id.like_video_detail_save).performClick();
         waitFor(() -> server.requestCount(1006) == 1);
         assertEquals(1, video("1002").getUpFlag());
         assertEquals(1, video("1002").getSaveFlag());
-        View again = open("1002").get().findViewById(R.id.frl_video_detail);
-        waitFor(() -> text(again, R.id.txv_video_detail_title).length() > 0);
+        View again = loaded("1002");
         assertTrue(((com.like.LikeButton) again.findViewById(R.id.like_video_detail_up)).isLiked());
         assertTrue(((com.like.LikeButton) again.findViewById(R.id.like_video_detail_save)).isLiked());
     }
 
     @Test
     public void shareMediaAccountAndBack() throws Exception {
-        VideoDetailActivity activity = open("1002").get();
-        View root = activity.findViewById(R.id.frl_video_detail);
-        waitFor(() -> text(root, R.id.txv_video_detail_title).length() > 0);
+        View root = loaded("1002");
         root.findViewById(R.id.txv_video_detail_share).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.imv_share_sn).performClick();
         assertTrue(co.lujun.tpsharelogin.platform.weibo.h.lastShared.status.contains("s1002"));
@@ -89,7 +91,7 @@ public class VideoDetailTest extends ServerTestBase {
         assertEquals(MediaActivity.class.getName(), media.getComponent().getClassName());
         assertEquals("101", media.getBundleExtra("KEY_FRAGMENT_ARGUMENTS").getString("KEY_SEARCH"));
         root.findViewById(R.id.imv_back).performClick();
-        assertTrue(activity.isFinishing());
+        assertTrue(((android.app.Activity) root.getContext()).isFinishing());
     }
 
     @Test

@@ -185,8 +185,7 @@ public class VideoListsTest extends ServerTestBase {
         LikeButton up = (LikeButton) list.getChildAt(0).findViewById(R.id.like_item_up);
         assertFalse(up.isLiked());
         home.pause();
-        View detail = VideoDetailTest.open("1001").get().findViewById(R.id.frl_video_detail);
-        waitFor(() -> VideoDetailTest.text(detail, R.id.txv_video_detail_title).length() > 0);
+        View detail = VideoDetailTest.loaded("1001");
         detail.findViewById(R.id.like_video_detail_up).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         home.resume();
