@@ -53,7 +53,7 @@ public class ApiTransportTest extends ServerTestBase {
         second.await();
         assertEquals(10, first.videos.size());
         assertEquals(10, second.videos.size());
-        assertEquals(25, first.response.getTotal());
+        assertEquals(28, first.response.getTotal());
         assertNotEquals(first.videos.get(0).getId(), second.videos.get(0).getId());
     }
 

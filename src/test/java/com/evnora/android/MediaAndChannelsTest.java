@@ -55,6 +55,18 @@ public class MediaAndChannelsTest extends ServerTestBase {
     }
 
     @Test
+    public void mediaPageLoadsMoreOfItsVideos() throws Exception {
+        Router.openMediaById(host(), "103");
+        MediaActivity activity = launch(nextStarted());
+        ListView list = (ListView) activity.findViewById(R.id.list);
+        waitFor(() -> items(list).getCount() == 10);
+        assertEquals("视频(11)", text(activity.getWindow().getDecorView(), R.id.txv_head_video_num));
+        list.setSelection(10);
+        waitFor(() -> items(list).getCount() == 11);
+        assertEquals("葱油拌面", ((com.evnora.android.ui.videoList.domain.VideoDomain) items(list).getItem(10)).getTitle());
+    }
+
+    @Test
     public void mediaPageHeaderMovesWithTheScroll() throws Exception {
         Router.openMediaById(host(), "102");
         MediaActivity activity = launch(nextStarted());

@@ -102,7 +102,7 @@ public class VideoListsTest extends ServerTestBase {
     @Test
     public void channelListShowsItsVideosUnderItsTitle() throws Exception {
         ListView list = openChannel("3", "美食");
-        assertEquals(8, items(list).getCount());
+        assertEquals(10, items(list).getCount());
         assertEquals("红烧肉的做法", ((VideoDomain) items(list).getItem(0)).getTitle());
         AppCompatActivity activity = (AppCompatActivity) list.getContext();
         assertEquals("美食", activity.getSupportActionBar().getTitle());
