@@ -23,6 +23,7 @@ import com.evnora.android.ui.videoList.view.SaveVideoFragment;
 import com.evnora.android.ui.videoList.view.VideoFragment;
 import com.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 import com.like.LikeButton;
+import com.evnora.android.ui.widget.BackToTopButton;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -208,5 +209,16 @@ public class VideoListsTest extends ServerTestBase {
         waitFor(() -> items(list).getCount() == 10);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertEquals(plain, ((ViewGroup) again.getWindow().getDecorView()).getChildCount());
+    }
+
+    @Test
+    public void backToTopShowsWhenScrolledAndReturnsToTheTop() throws Exception {
+        ListView list = openChannel("3", "美食");
+        BackToTopButton button = AppStartTest.find(((android.app.Activity) list.getContext()).getWindow().getDecorView(), BackToTopButton.class);
+        assertEquals(View.GONE, button.getVisibility());
+        list.setSelection(6);
+        waitFor(() -> button.getVisibility() == View.VISIBLE);
+        button.performClick();
+        waitFor(() -> list.getFirstVisiblePosition() == 0);
     }
 }
