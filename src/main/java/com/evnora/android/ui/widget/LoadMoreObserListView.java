@@ -2,8 +2,6 @@ package com.evnora.android.ui.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
-import android.widget.TextView;
 
 import com.github.ksoichiro.android.observablescrollview.ObservableListView;
 
@@ -16,15 +14,12 @@ public class LoadMoreObserListView extends ObservableListView {
         void onLoadMore();
     }
 
-    private final TextView footer;
+    private final LoadMoreFooter footer;
     private OnLoadMoreListener loadMoreListener;
-    private boolean pullLoadEnable;
-    private boolean loading;
 
     public LoadMoreObserListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        footer = LoadMoreListView.createFooter(context);
-        addFooterView(footer, null, false);
+        footer = new LoadMoreFooter(this);
     }
 
     public void setLoadMoreListener(OnLoadMoreListener listener) {
@@ -32,20 +27,17 @@ public class LoadMoreObserListView extends ObservableListView {
     }
 
     public void setPullLoadEnable(boolean enable) {
-        pullLoadEnable = enable;
+        footer.enabled = enable;
     }
 
     public void stopLoadMore() {
-        loading = false;
-        footer.setVisibility(View.GONE);
+        footer.stop();
     }
 
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        if (pullLoadEnable && !loading && loadMoreListener != null && LoadMoreListView.reachedEnd(this)) {
-            loading = true;
-            footer.setVisibility(View.VISIBLE);
+        if (loadMoreListener != null && footer.startIfAtEnd(this)) {
             loadMoreListener.onLoadMore();
         }
     }
