@@ -18,6 +18,8 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class a_2 {
 
@@ -233,7 +235,14 @@ public class a_2 {
         return type.getName().replace('.', '_');
     }
 
+    /** The stored fields of each class, read once. */
+    private static final Map<Class<?>, List<Field>> COLUMNS = new ConcurrentHashMap<>();
+
     private static List<Field> columns(Class<?> type) {
+        List<Field> cached = COLUMNS.get(type);
+        if (cached != null) {
+            return cached;
+        }
         List<Field> fields = new ArrayList<>();
         for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
@@ -245,6 +254,7 @@ public class a_2 {
                 }
             }
         }
+        COLUMNS.put(type, fields);
         return fields;
     }
 
