@@ -16,12 +16,14 @@ import android.widget.TextView;
 
 import com.evnora.android.ui.videoList.domain.VideoDomain;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 public class JCVideoPlayerStandard extends FrameLayout {
 
-    static final List<JCVideoPlayerStandard> PLAYERS = new ArrayList<>();
+    /** Every player created, held weakly so players of closed screens are not kept alive. */
+    static final Set<JCVideoPlayerStandard> PLAYERS = Collections.newSetFromMap(new WeakHashMap<JCVideoPlayerStandard, Boolean>());
 
     public ImageView ai;
     public TextView al;
