@@ -6,7 +6,6 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.evnora.android.ui.MainActivity;
@@ -28,21 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The start command: splash, guide on the first run, then the main screen with the home list. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest extends ServerTestBase {
-
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     @Test
     public void firstRunGoesFromSplashThroughGuideToHomeList() throws Exception {

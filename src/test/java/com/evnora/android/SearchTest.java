@@ -7,7 +7,6 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -50,23 +49,15 @@ public class SearchTest extends ServerTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static List<ListView> lists(View root, List<ListView> found) {
-        if (root instanceof ListView && root.getId() == R.id.lsv_load_more) {
-            found.add((ListView) root);
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                lists(((ViewGroup) root).getChildAt(i), found);
-            }
-        }
-        return found;
-    }
-
     /** The result lists: videos first, then media accounts. */
     static List<ListView> results(SearchActivity activity) throws Exception {
         List<ListView> found = new ArrayList<>();
         waitFor(() -> {
             found.clear();
-            lists(activity.getWindow().getDecorView(), found);
+            for (View list : findAll(activity.getWindow().getDecorView(),
+                    view -> view instanceof ListView && view.getId() == R.id.lsv_load_more)) {
+                found.add((ListView) list);
+            }
             return found.size() == 2;
         });
         return found;
@@ -180,19 +171,10 @@ public class SearchTest extends ServerTestBase {
         List<View> empties = new ArrayList<>();
         waitFor(() -> {
             empties.clear();
-            collectVisibleEmpty(activity.getWindow().getDecorView(), empties);
+            empties.addAll(findAll(activity.getWindow().getDecorView(),
+                    view -> view.getId() == R.id.view_empty_container && view.getVisibility() == View.VISIBLE));
             return empties.size() == 2;
         });
         assertTrue(((TextView) empties.get(0).findViewById(R.id.txv_empty_container_hint)).getText().toString().contains("没有"));
-    }
-
-    static void collectVisibleEmpty(View root, List<View> found) {
-        if (root.getId() == R.id.view_empty_container && root.getVisibility() == View.VISIBLE) {
-            found.add(root);
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                collectVisibleEmpty(((ViewGroup) root).getChildAt(i), found);
-            }
-        }
     }
 }

@@ -3,6 +3,8 @@ package com.evnora.android;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -17,7 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.function.Predicate;
 
 import apiserver.ApiServer;
 
@@ -62,6 +67,25 @@ public abstract class ServerTestBase {
     public static ListAdapter items(ListView list) {
         ListAdapter adapter = list.getAdapter();
         return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+    }
+
+    /** Every view under root that matches (not looking inside a match), in layout order. */
+    public static List<View> findAll(View root, Predicate<View> match) {
+        List<View> found = new ArrayList<>();
+        if (match.test(root)) {
+            found.add(root);
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(findAll(((ViewGroup) root).getChildAt(i), match));
+            }
+        }
+        return found;
+    }
+
+    /** The first view of a type under root. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        List<View> found = findAll(root, type::isInstance);
+        return found.isEmpty() ? null : type.cast(found.get(0));
     }
 
     /** Lets the main looper's time pass until the condition holds (Volley delivers there). */

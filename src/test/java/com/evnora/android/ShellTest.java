@@ -123,7 +123,7 @@ public class ShellTest extends ServerTestBase {
         DetailActivity activity = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
         idle();
         assertEquals("意见反馈", activity.getSupportActionBar().getTitle());
-        WebView web = AppStartTest.find(activity.findViewById(R.id.frl_detail), WebView.class);
+        WebView web = find(activity.findViewById(R.id.frl_detail), WebView.class);
         assertEquals("http://fb.appvendor.example/feedback?ispic=1", shadowOf(web).getLastLoadedUrl());
     }
 

@@ -56,20 +56,6 @@ public class VideoListsTest extends ServerTestBase {
         return list;
     }
 
-    static boolean hasText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     @Test
     public void homeFeedRefreshesAndLoadsMore() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -79,7 +65,8 @@ public class VideoListsTest extends ServerTestBase {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
-        waitFor(() -> hasText((View) refresh.getParent(), "已经是最新啦"));
+        waitFor(() -> !findAll((View) refresh.getParent(), view -> view instanceof TextView
+                && "已经是最新啦".equals(((TextView) view).getText().toString())).isEmpty());
         list.setSelection(9);
         waitFor(() -> items(list).getCount() == 20);
         assertEquals("小奶狗睡着了", ((VideoDomain) items(list).getItem(15)).getTitle());
@@ -214,7 +201,7 @@ public class VideoListsTest extends ServerTestBase {
     @Test
     public void backToTopShowsWhenScrolledAndReturnsToTheTop() throws Exception {
         ListView list = openChannel("3", "美食");
-        BackToTopButton button = AppStartTest.find(((android.app.Activity) list.getContext()).getWindow().getDecorView(), BackToTopButton.class);
+        BackToTopButton button = find(((android.app.Activity) list.getContext()).getWindow().getDecorView(), BackToTopButton.class);
         assertEquals(View.GONE, button.getVisibility());
         list.setSelection(6);
         waitFor(() -> button.getVisibility() == View.VISIBLE);
