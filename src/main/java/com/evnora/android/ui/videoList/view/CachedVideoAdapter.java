@@ -87,8 +87,8 @@ public class CachedVideoAdapter extends BaseListAdapter<VideoDomain> implements 
             holder.times.setText(data.getPlaycount() + "次播放");
         }
         Glide.with(context4).load(data.getLargepic()).centerCrop().crossFade().into( holder.player.ai);
-        // The ic_avatar drawable is passed to both d and j, so the default avatar is used by both
-        // calls.
+        // The ic_avatar drawable is passed to both placeholder and error, so the default avatar is
+        // used by both calls.
         Glide.with(context4)
                 .load(data.getAvatarurl())
                 .centerCrop()
