@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.evnora.android.cache.VideoStatusCache;
 import com.evnora.android.constant.UrlConstants;
+import com.evnora.android.navigation.HintGuide;
 import com.evnora.android.navigation.Router;
 import com.evnora.android.ui.MainActivity;
 import com.evnora.android.ui.act.MediaActivity;
@@ -196,6 +197,21 @@ public class VideoListsTest extends ServerTestBase {
         waitFor(() -> items(list).getCount() == 10);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertEquals(plain, ((ViewGroup) again.getWindow().getDecorView()).getChildCount());
+    }
+
+    @Test
+    public void shareHintShowsOnceWhenItsRowLeavesTheWindowBeforeTheNextLayout() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup decor = (ViewGroup) main.getWindow().getDecorView();
+        int plain = decor.getChildCount();
+        ListView list = (ListView) main.findViewById(R.id.lsv_load_more);
+        waitFor(() -> items(list).getCount() == 10 && list.getChildCount() > 1);
+        View row = list.getChildAt(0);
+        HintGuide.showShareHint(main, row.findViewById(R.id.txv_item_video_share), row.findViewById(R.id.like_item_save));
+        list.setSelection(4);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertFalse(row.isAttachedToWindow());
+        assertEquals(plain + 1, decor.getChildCount());
     }
 
     @Test

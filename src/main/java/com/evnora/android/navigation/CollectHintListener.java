@@ -26,10 +26,11 @@ final class CollectHintListener implements ViewTreeObserver.OnGlobalLayoutListen
         // deprecated name.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             // Removed first so the overlay is added only once, even though adding it triggers
-            // another layout pass.
-            anchor.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            // another layout pass. It is removed from the window's observer, where it was added:
+            // once the anchor row has left the window, the anchor's own observer is another one.
+            activity.getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
         } else {
-            anchor.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+            activity.getWindow().getDecorView().getViewTreeObserver().removeGlobalOnLayoutListener(this);
         }
         ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
         RelativeLayout hintLayout = new RelativeLayout(activity);

@@ -25,9 +25,9 @@ final class ShareHintListener implements ViewTreeObserver.OnGlobalLayoutListener
     @Override
     public void onGlobalLayout() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            anchor.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            activity.getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
         } else {
-            anchor.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+            activity.getWindow().getDecorView().getViewTreeObserver().removeGlobalOnLayoutListener(this);
         }
         ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
         RelativeLayout hintLayout = new RelativeLayout(activity);
