@@ -94,11 +94,18 @@ public class MediaAndChannelsTest extends ServerTestBase {
     }
 
     @Test
-    public void bannerPagesScrollByThemselvesAndFollowTheirLinks() throws Exception {
+    public void bannerShowsItsDotsAndPagesByItselfAndFollowsItsLinks() throws Exception {
         MainActivity main = openYu();
         ViewPager banner = (ViewPager) main.findViewById(R.id.vip_banner_pager);
         waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 2);
-        assertEquals(2, ((LinearLayout) main.findViewById(R.id.lin_banner_indicator)).getChildCount());
+        LinearLayout dots = (LinearLayout) main.findViewById(R.id.lin_banner_indicator);
+        assertEquals(2, dots.getChildCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        View frame = main.findViewById(R.id.frl_yu_banner), dot = dots.getChildAt(0);
+        int[] frameAt = new int[2], dotAt = new int[2];
+        frame.getLocationInWindow(frameAt);
+        dot.getLocationInWindow(dotAt);
+        assertTrue(dot.getHeight() > 0 && dotAt[1] + dot.getHeight() <= frameAt[1] + frame.getHeight());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6500));
         assertEquals(1, banner.getCurrentItem());
         banner.setCurrentItem(0, false);

@@ -12,6 +12,7 @@ import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
+import android.widget.TextView;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -175,6 +176,8 @@ public class ShellTest extends ServerTestBase {
         dialog.setArguments(args);
         dialog.show(main.getSupportFragmentManager(), "share");
         idle();
+        assertTrue(dialog.getDialog().getWindow().getDecorView().getWidth() >= main.getResources().getDisplayMetrics().widthPixels);
+        assertEquals(video.getTitle(), ((TextView) dialog.getDialog().findViewById(R.id.txv_full_share_title)).getText().toString());
         dialog.getDialog().findViewById(R.id.imv_share_qz).performClick();
         assertEquals("http://m.v.shortvideo.example/share/s1005.html", co.lujun.tpsharelogin.platform.qq.b.lastShared.targetUrl);
         assertEquals(1, co.lujun.tpsharelogin.platform.qq.b.lastShared.shareExt);

@@ -28,12 +28,13 @@ public abstract class BaseDlgFragment extends DialogFragment {
         return inflater.inflate(getLayoutId(), container, false);
     }
 
+    /** Runs once the dialog holds its content view, so the window layout that setupDialog sets stays. */
     @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setupDialog(getDialog());
-        initViews(view);
-        bindListeners(view);
+        initViews(getView());
+        bindListeners(getView());
         onViewsReady();
     }
 
