@@ -61,7 +61,7 @@ public class MediaAndChannelsTest extends ServerTestBase {
         ListView list = (ListView) activity.findViewById(R.id.list);
         waitFor(() -> items(list).getCount() == 10);
         assertEquals("视频(11)", text(activity.getWindow().getDecorView(), R.id.txv_head_video_num));
-        list.setSelection(10);
+        scrollToEnd(list);
         waitFor(() -> items(list).getCount() == 11);
         assertEquals("葱油拌面", ((com.evnora.android.ui.videoList.domain.VideoDomain) items(list).getItem(10)).getTitle());
     }

@@ -3,6 +3,8 @@ package com.evnora.android;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
@@ -86,6 +88,19 @@ public abstract class ServerTestBase {
     public static <T extends View> T find(View root, Class<T> type) {
         List<View> found = findAll(root, type::isInstance);
         return found.isEmpty() ? null : type.cast(found.get(0));
+    }
+
+    /** Drags the list upwards with a finger, as a user does, until its last row shows. */
+    public static void scrollToEnd(ListView list) {
+        float x = list.getWidth() / 2f;
+        while (list.getLastVisiblePosition() < list.getCount() - 1) {
+            long time = SystemClock.uptimeMillis();
+            list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, list.getHeight() - 1, 0));
+            for (int y = list.getHeight() - 11; y > 0; y -= 10) {
+                list.dispatchTouchEvent(MotionEvent.obtain(time, time += 100, MotionEvent.ACTION_MOVE, x, y, 0));
+            }
+            list.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, x, 1, 0));
+        }
     }
 
     /** Lets the main looper's time pass until the condition holds (Volley delivers there). */

@@ -68,9 +68,26 @@ public class VideoListsTest extends ServerTestBase {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
         waitFor(() -> !findAll((View) refresh.getParent(), view -> view instanceof TextView
                 && "已经是最新啦".equals(((TextView) view).getText().toString())).isEmpty());
-        list.setSelection(9);
+        scrollToEnd(list);
         waitFor(() -> items(list).getCount() == 20);
         assertEquals("小奶狗睡着了", ((VideoDomain) items(list).getItem(15)).getTitle());
+    }
+
+    @Test
+    public void homeFeedLoadsOnlyWhenScrolledToTheEndAndStopsAfterTheLastPage() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView list = (ListView) main.findViewById(R.id.lsv_load_more);
+        waitFor(() -> items(list).getCount() == 10 && list.getChildCount() > 1);
+        scrollToEnd(list);
+        waitFor(() -> items(list).getCount() == 20 && list.getChildCount() > 1);
+        scrollToEnd(list);
+        waitFor(() -> items(list).getCount() == 28 && list.getChildCount() > 1);
+        scrollToEnd(list);
+        waitFor(() -> server.requestCount(1002) == 4);
+        Thread.sleep(500);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(4, server.requestCount(1002));
+        assertEquals(28, items(list).getCount());
     }
 
     @Test

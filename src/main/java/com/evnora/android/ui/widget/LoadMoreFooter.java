@@ -5,28 +5,33 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.evnora.android.R;
+
 /**
- * The load-more state both load-more lists share: a loading footer that shows from the moment the
- * end of the list comes into view, while enabled, until the load stops.
+ * The load-more state both load-more lists share: a loading footer that shows from the moment a
+ * scroll brings the end of the list into view, while enabled, until the load stops. A layout
+ * (such as the one after stop) starts no load.
  */
 final class LoadMoreFooter {
 
     private final TextView footer;
     boolean enabled;
+    /** Set by the list while it lays out its rows. */
+    boolean inLayout;
     private boolean loading;
 
     LoadMoreFooter(ListView list) {
         footer = new TextView(list.getContext());
-        footer.setText("加载中…");
+        footer.setText(R.string.hint_loading);
         footer.setGravity(Gravity.CENTER);
         footer.setPadding(0, 24, 0, 24);
         footer.setVisibility(View.GONE);
         list.addFooterView(footer, null, false);
     }
 
-    /** True, once per load, when a list with items shows its last row while enabled. */
+    /** True, once per load, when a scroll shows a list's last row while enabled. */
     boolean startIfAtEnd(ListView list) {
-        if (enabled && !loading && list.getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount()
+        if (enabled && !loading && !inLayout && list.getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount()
                 && list.getLastVisiblePosition() >= list.getCount() - 1) {
             loading = true;
             footer.setVisibility(View.VISIBLE);

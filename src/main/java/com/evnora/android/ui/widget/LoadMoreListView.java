@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 import android.widget.ListView;
 
 /**
- * A ListView with a loading footer; when the end of the list comes into view while pull-load is
- * enabled it calls its LoadMoreListener once, until stopLoadMore.
+ * A ListView with a loading footer; when a scroll brings the end of the list into view while
+ * pull-load is enabled it calls its LoadMoreListener once, until stopLoadMore.
  */
 public class LoadMoreListView extends ListView {
 
@@ -32,6 +32,13 @@ public class LoadMoreListView extends ListView {
 
     public void stopLoadMore() {
         footer.stop();
+    }
+
+    @Override
+    protected void layoutChildren() {
+        footer.inLayout = true;
+        super.layoutChildren();
+        footer.inLayout = false;
     }
 
     @Override
