@@ -16,8 +16,6 @@ final class LoadMoreFooter {
 
     private final TextView footer;
     boolean enabled;
-    /** Set by the list while it lays out its rows. */
-    boolean inLayout;
     private boolean loading;
 
     LoadMoreFooter(ListView list) {
@@ -31,7 +29,7 @@ final class LoadMoreFooter {
 
     /** True, once per load, when a scroll shows a list's last row while enabled. */
     boolean startIfAtEnd(ListView list) {
-        if (enabled && !loading && !inLayout && list.getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount()
+        if (enabled && !loading && !list.isInLayout() && list.getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount()
                 && list.getLastVisiblePosition() >= list.getCount() - 1) {
             loading = true;
             footer.setVisibility(View.VISIBLE);

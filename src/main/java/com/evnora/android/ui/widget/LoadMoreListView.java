@@ -35,13 +35,6 @@ public class LoadMoreListView extends ListView {
     }
 
     @Override
-    protected void layoutChildren() {
-        footer.inLayout = true;
-        super.layoutChildren();
-        footer.inLayout = false;
-    }
-
-    @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         if (loadMoreListener != null && footer.startIfAtEnd(this)) {
