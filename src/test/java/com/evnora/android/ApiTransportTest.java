@@ -1,18 +1,33 @@
 package com.evnora.android;
 
+import com.evnora.android.constant.UrlConstants;
 import com.evnora.android.model.ApiResponse;
+import com.evnora.android.navigation.StringCipher;
+import com.evnora.android.ui.ad.data.AdInfo;
+import com.evnora.android.ui.ad.data.AdNetworkSource;
 import com.evnora.android.ui.search.m.SearchVideoMI;
 import com.evnora.android.ui.videoList.domain.VideoDomain;
+import com.evnora.android.ui.videoList.loader.VideoLoaderImpl;
 import com.evnora.android.ui.videoList.remote.VideoRepository;
 import com.evnora.android.ui.videodetail.VideoDetailEntity;
 import com.evnora.android.ui.videodetail.VideoDetailP;
 import com.evnora.android.ui.videodetail.VideoDetailV;
 
+import android.os.Parcel;
+
+import com.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+
+import apiserver.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -124,5 +139,86 @@ public class ApiTransportTest extends ServerTestBase {
         presenter.getVideoDetail("9999", "read");
         waitFor(() -> failed[0]);
         assertEquals("视频不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    private HttpServer fake;
+
+    /** Points the app at a server that answers every request with this envelope. */
+    private void answerAllWith(String json) throws Exception {
+        byte[] body = StringCipher.encrypt(json, ApiServer.RESPONSE_KEY).getBytes(StandardCharsets.UTF_8);
+        if (fake != null) {
+            fake.stop(0);
+        }
+        fake = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        fake.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        fake.start();
+        UrlConstants.API_HOST = "http://127.0.0.1:" + fake.getAddress().getPort() + "/api/act.aspx";
+    }
+
+    @After
+    public void stopFake() {
+        if (fake != null) {
+            fake.stop(0);
+        }
+    }
+
+    /** Counts one VideoLoaderImpl reply. */
+    static class Detail implements VideoLoaderImpl.LoadCallback {
+        int failures;
+
+        @Override
+        public void onLoadFailed(Exception ex) {
+            failures++;
+        }
+
+        @Override
+        public void onVideoLoaded(VideoDomain info, JCVideoPlayerStandard coverView) {
+        }
+    }
+
+    @Test
+    public void failedOrDatalessRepliesReachTheFailureCallbackOnce() throws Exception {
+        answerAllWith("{\"success\":false,\"total\":0,\"description\":\"服务繁忙\",\"data\":[]}");
+        Reply home = new Reply();
+        Reply category = new Reply();
+        Detail detail = new Detail();
+        final int[] adErrors = new int[1];
+        new VideoRepository().loadVideos(0, home);
+        new VideoRepository().searchVideos(0, "2", "1", category);
+        new VideoLoaderImpl().loadVideoDetail("1001", "read", detail, null);
+        new AdNetworkSource().loadAds(1, new AdNetworkSource.LoadCallback() {
+            @Override
+            public void onSuccess(List<AdInfo> ads) {
+            }
+
+            @Override
+            public void onError(Exception error) {
+                adErrors[0]++;
+            }
+        });
+        home.await();
+        category.await();
+        waitFor(() -> detail.failures > 0 && adErrors[0] > 0);
+        assertTrue(home.failed && category.failed);
+        assertEquals(1, adErrors[0]);
+
+        answerAllWith("{\"success\":true,\"total\":1}");
+        Detail dataless = new Detail();
+        new VideoLoaderImpl().loadVideoDetail("1001", "read", dataless, null);
+        waitFor(() -> dataless.failures == 1);
+    }
+
+    @Test
+    public void adKeepsItsTimesThroughAParcel() {
+        Parcel parcel = Parcel.obtain();
+        new AdInfo.AdInfoBuilder().withStartTime(100L).withExpireTime(200L).build().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        AdInfo copy = AdInfo.CREATOR.createFromParcel(parcel);
+        assertEquals(100L, copy.getStartTime());
+        assertEquals(200L, copy.getExpireTime());
     }
 }

@@ -90,9 +90,9 @@ public class MiPushReceiver extends PushMessageReceiver {
 				if (!CommonUtils.isNull(adInfo)) {
 					int minPv = adInfo.getMinPv();
 					int maxPv = adInfo.getMaxPv();
-					// The app version code must be at least minPv, and the app pid must equal the
+					// The app version code must lie within minPv..maxPv, and the app pid must equal the
 					// AdInfo pid exactly.
-					if ((AppMeta.getVersionCode() >= minPv) && AppMeta.getAppPid().equals(adInfo.getPid())) {
+					if ((AppMeta.getVersionCode() >= minPv) && (AppMeta.getVersionCode() <= maxPv) && AppMeta.getAppPid().equals(adInfo.getPid())) {
 						// An empty channel blocks the notification entirely; it does not mean all
 						// channels.
 						if (CommonUtils.isNotEmpty((Object) adInfo.getChannel())) {

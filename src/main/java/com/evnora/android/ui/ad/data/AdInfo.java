@@ -152,6 +152,7 @@ public class AdInfo implements Parcelable {
         dest.writeString(this.remark);
         dest.writeString(this.description);
         dest.writeLong(this.startTime);
+        dest.writeLong(this.expireTime);
     }
 
     public static final Creator<AdInfo> CREATOR = new AdInfoCreator();

@@ -18,6 +18,7 @@ final class AdInfoCreator implements Parcelable.Creator<AdInfo> {
                 .withRemark(source.readString())
                 .withDescription(source.readString())
                 .withStartTime(source.readLong())
+                .withExpireTime(source.readLong())
                 .build();
     }
 

@@ -44,8 +44,6 @@ class ResponseHandler implements ApiRequest.ResponseCallback {
                     // onError.
                     e.printStackTrace();
                 }
-            } else {
-                callback.onError(error);
             }
             // Only a non-empty list reaches onSuccess, so views never receive an empty ad list.
             if (CommonUtils.isNotNull(adInfos) && adInfos.size() > 0) {

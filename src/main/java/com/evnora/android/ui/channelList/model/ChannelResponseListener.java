@@ -46,13 +46,14 @@ class ChannelResponseListener implements ApiRequest.ResponseCallback {
             List<ChannelDomain> channels = null;
             try {
                 JSONObject jsonObject = new JSONObject(resJson);
-                // The list is read from the "data" field of the body; a JSONException leaves
-                // channels null and nothing is reported.
+                // The list is read from the "data" field of the body; a JSONException is reported
+                // as an error.
                 channels = (List<ChannelDomain>) GsonUtils.fromJson(
                         jsonObject.getString("data").toString(),
                         new ChannelListTypeToken(this).getType());
             } catch (JSONException e) {
                 e.printStackTrace();
+                callback.onError(e);
             }
 
             // An empty or unparsed list leaves the existing cache untouched.

@@ -35,9 +35,8 @@ class DomainResponseHandler implements ApiRequest.ResponseCallback {
                 MediaDomain domain = (MediaDomain) GsonUtils.fromJson(new JSONObject(body).getString("data").toString(), new DomainTypeToken(this).getType());
                 callback.onSuccess(domain);
             } catch (JSONException e) {
-                // A malformed body is only logged, so no callback fires and the caller keeps
-                // waiting.
                 e.printStackTrace();
+                callback.onError(e);
             }
 
         } else {

@@ -33,7 +33,6 @@ public class HotWordListModelImpl implements HotWordListModel {
 				if (CommonUtils.isEmpty(jsonString) || CommonUtils.isNotNull(exception)) {
 					getWordListListenter.OnError(exception);
 				} else {
-					// When the response is not successful, the listener gets no call at all.
 					if (response.isSuccess()) {
 						try {
 							JSONObject jsonObject = new JSONObject(jsonString);
@@ -45,7 +44,10 @@ public class HotWordListModelImpl implements HotWordListModel {
 							getWordListListenter.onSuccess(result);
 						} catch (JSONException e) {
 							e.printStackTrace();
+							getWordListListenter.OnError(e);
 						}
+					} else {
+						getWordListListenter.OnError(exception);
 					}
 				}
 

@@ -44,8 +44,8 @@ public class SearchMediaMI implements SearchMediaM{
 							List<MediaDomain> result = GsonUtils.fromJson(jsonObject.getString("data").toString(), token);
 							getSearchMediaListenter.OnSuccess(result);
 						} catch (JSONException e) {
-							// A parse failure is only printed, and the listener gets no call.
 							e.printStackTrace();
+							getSearchMediaListenter.OnError(e);
 						}
 					}if (response.isSuccess()&&response.getTotal()==0) {
 						getSearchMediaListenter.OnEmpty();

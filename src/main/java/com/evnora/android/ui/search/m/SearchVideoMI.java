@@ -44,8 +44,8 @@ public class SearchVideoMI implements SearchVideoM {
 							List<VideoDomain> result = GsonUtils.fromJson(jsonObject.getString("data").toString(), token);
 							getSearchVideoListenter.OnSuccess(result);
 						} catch (JSONException e) {
-							// A parse failure is only printed, and the listener gets no call.
 							e.printStackTrace();
+							getSearchVideoListenter.OnError(e);
 						}
 					}if (response.isSuccess()&&response.getTotal()==0) {
 						getSearchVideoListenter.OnEmpty();

@@ -45,10 +45,11 @@ class DetailResponseHandler implements ApiRequest.ResponseCallback {
                 callback.onVideoLoaded(info,player);
 
             } catch (JSONException e) {
-                // A parse failure is only logged, so the caller's callback is never invoked in
-                // that case.
                 e.printStackTrace();
+                callback.onLoadFailed(e);
             }
+        } else {
+            callback.onLoadFailed(err);
         }
     }
 }

@@ -46,10 +46,11 @@ class VideoListResponseListener implements ApiRequest.ResponseCallback {
                     this.callback.onSuccess(videoDomains, response);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    this.callback.onFailure(e);
                 }
             }
-            // A zero total counts as failure, passed a null error.
-            if (response.isSuccess() && response.getTotal() == 0) {
+            // A failed reply or a zero total counts as failure, passed a null error.
+            if (!response.isSuccess() || response.getTotal() == 0) {
                 this.callback.onFailure(volleyError);
             }
         }
