@@ -21,7 +21,7 @@ public class TeaCipher {
 
 	/**
 	 * Expects the layout encrypt produces. Output is trimmed to the stored byte count, or is null
-	 * when that count exceeds the decrypted bytes.
+	 * when that count is negative or exceeds the decrypted bytes.
 	 */
 	public static byte[] decrypt(byte[] content, byte[] key) {
 		if (content.length == 0) {
@@ -125,7 +125,7 @@ public class TeaCipher {
 		if (incLength) {
 			// With incLength, the last int holds the original byte count.
 			n = content[content.length - 1];
-			if (n > (content.length << 2))
+			if (n < 0 || n > (content.length << 2))
 				return null;
 		}
 		byte[] byteArray = new byte[n];

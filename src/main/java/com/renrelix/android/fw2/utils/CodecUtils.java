@@ -32,7 +32,7 @@ public class CodecUtils {
         try {
             return DesCipher.encrypt(text, key);
         } catch (Exception e) {
-            return text;
+            throw new IllegalStateException(e);
         }
     }
 

@@ -12,9 +12,12 @@ public class ProgressDialogUtils
 
     private static ProgressDialog getProgressDialog(Activity activity)
     {
-        if (progressDialog == null)
+        // A dialog of another activity is released; each activity shows its own
+        if (progressDialog == null || progressDialog.getOwnerActivity() != activity)
         {
+            dismissProgress();
             progressDialog = ProgressDialog.show(activity, "", "", false, true);
+            progressDialog.setOwnerActivity(activity);
         }
         return progressDialog;
     }

@@ -15,8 +15,8 @@ public class DesCipher
      *
      * @param message 需要加密的消息
      * @param key 加密的key值，不足8位时内部会补足到8位
-     * @return 加密后的Base64编码，失败时返回原消息
-     * @throws Exception
+     * @return 加密后的Base64编码
+     * @throws Exception 加密失败时抛出，不返回原消息
      */
     public static String encrypt(String message, String key) throws Exception
     {
@@ -37,8 +37,8 @@ public class DesCipher
             DESKeySpec des = new DESKeySpec(key.getBytes("UTF-8"));
             SecretKey skey = SecretKeyFactory.getInstance("DES").generateSecret(des);
     
-            // InitVector
-            IvParameterSpec iv = new IvParameterSpec(key.getBytes("UTF-8"));
+            // InitVector: the key's first 8 bytes, as DESKeySpec uses
+            IvParameterSpec iv = new IvParameterSpec(key.getBytes("UTF-8"), 0, 8);
     
             cp.init(Cipher.ENCRYPT_MODE, skey, iv);
             byte[] ciphertext = cp.doFinal(message.getBytes("UTF-8"));
@@ -48,8 +48,8 @@ public class DesCipher
         catch (Exception e)
         {
             e.printStackTrace();
+            throw e;
         }
-        return message;
     }
 
     /**
@@ -79,7 +79,7 @@ public class DesCipher
     
             DESKeySpec des = new DESKeySpec(key.getBytes("UTF-8"));
             SecretKey skey = SecretKeyFactory.getInstance("DES").generateSecret(des);
-            IvParameterSpec iv = new IvParameterSpec(key.getBytes("UTF-8"));
+            IvParameterSpec iv = new IvParameterSpec(key.getBytes("UTF-8"), 0, 8);
     
             cp.init(Cipher.DECRYPT_MODE, skey, iv);
     
