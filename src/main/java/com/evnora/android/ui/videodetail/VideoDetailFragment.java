@@ -112,6 +112,8 @@ public class VideoDetailFragment extends MultiStateFragment implements VideoList
     protected void initViews(View view) {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("ACTION_VIDEO_CHANGED");
+        // A view created again first unregisters the receiver of the view before it.
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mRecevier);
         mRecevier = new VideoChangedBroadCast();
         // Registered before anything else and unregistered in onDestroy; the receiver only raises
         // isNotify.
@@ -231,9 +233,8 @@ public class VideoDetailFragment extends MultiStateFragment implements VideoList
                         .placeholder(R.drawable.ic_avatar)
                         .dontAnimate()
                         .into(mImvAva);
+                mMediaId = String.valueOf(entity.getMediaInfo().getMaid());
             }
-            // Runs even when getMediaInfo() was null above, in which case this line throws.
-            mMediaId = String.valueOf(entity.getMediaInfo().getMaid());
             if (CommonUtils.isNotEmpty((Object) entity.getTitle())) {
                 mTxvTitle.setText(entity.getTitle());
             }

@@ -36,11 +36,13 @@ public class VideoDetailP implements BasePresenter<VideoDetailV> {
                 .setCallback(new ApiRequest.ResponseCallback() {
                     @Override
                     public void onResponse(int requestCode, String json, ApiResponse response, Object raw, VolleyError error, Object... states) {
+                        // A reply that arrives after detachView finds no view to tell.
+                        if (CommonUtils.isNull(view)) {
+                            return;
+                        }
                         // An empty body or a network error both go to the failure view; error may
                         // be null when only the body is empty.
                         if (CommonUtils.isEmpty((Object) json) || CommonUtils.isNotNull(error)) {
-                            // view is null after detachView, so a response that arrives after
-                            // onDestroy would throw here.
                             view.showLoadFaild(error);
                             return;
                         }
@@ -48,14 +50,14 @@ public class VideoDetailP implements BasePresenter<VideoDetailV> {
                             try {
                                 JSONObject root = new JSONObject(json);
                                 // Only the "data" object is mapped to the entity; a missing key
-                                // throws JSONException, which is only logged and leaves the page
-                                // in its loading state.
+                                // throws JSONException, which shows the failure view.
                                 VideoDetailEntity entity = (VideoDetailEntity) GsonUtils.fromJson(root.getString("data").toString(),
                                         new TypeToken<VideoDetailEntity>() {
                                         }.getType());
                                 view.receiveVideoDetail(entity);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                view.showLoadFaild(e);
                             }
                         } else {
                             view.showLoadFaild(error);

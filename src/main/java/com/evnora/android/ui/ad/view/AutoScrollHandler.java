@@ -21,11 +21,11 @@ class AutoScrollHandler extends Handler {
                 try {
                     // Clears queued ticks so that only one scroll chain stays pending.
                     fragment.autoScrollHandler.removeMessages(0);
-                    // The item shown is currentPage modulo pageCount. With pageCount 3, a
-                    // currentPage of 3 shows item 0. A pageCount of 0 throws, the exception is
+                    // The item shown is the next currentPage modulo pageCount. With pageCount 3, a
+                    // currentPage of 2 goes on to item 0. A pageCount of 0 throws, the exception is
                     // caught, and no further tick is posted.
                     fragment.pager.setCurrentItem(
-                            fragment.currentPage++ % fragment.pageCount, true);
+                            ++fragment.currentPage % fragment.pageCount, true);
                     fragment.autoScrollHandler.sendEmptyMessageDelayed(0, 3000);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -31,7 +31,7 @@ public class BannerFragment extends BaseFragment
 
     NestedViewPager pager;
     /**
-     * currentPage is advanced by AutoScrollHandler and reset by onPageSelected.
+     * currentPage is advanced by AutoScrollHandler and set by onPageSelected to the page shown.
      */
     int pageCount, currentPage = 0;
     private BannerAdapter adapter;
@@ -87,6 +87,8 @@ public class BannerFragment extends BaseFragment
     @Override
     public void onDestroy() {
         this.activity = null;
+        // Ends the scroll chain, which would otherwise keep this fragment alive.
+        autoScrollHandler.removeMessages(0);
         super.onDestroy();
     }
 

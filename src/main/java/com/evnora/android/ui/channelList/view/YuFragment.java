@@ -87,8 +87,10 @@ public class YuFragment extends MultiStateFragment implements OnLoadResultListen
     channelRecycler.setLayoutManager(layoutManager);
     int ver = getResources().getDimensionPixelSize(R.dimen.recycle_ver);
     int hor = getResources().getDimensionPixelSize(R.dimen.recycle_hor);
-    // A decoration is added on every setup, so repeated calls stack the spacing.
-    channelRecycler.addItemDecoration(new ChannelItemDecoration(ver, hor));
+    // The decoration is added on the first setup only, so repeated calls keep the spacing.
+    if (channelRecycler.getItemDecorationCount() == 0) {
+      channelRecycler.addItemDecoration(new ChannelItemDecoration(ver, hor));
+    }
     channelRecycler.setHasFixedSize(true);
     adapter.setOnItemClickListener(new ChannelItemClickListener(this));
     showContentView();

@@ -115,6 +115,8 @@ public class MediaFragment extends MultiStateFragment
         //接收视频状态改变消息
         IntentFilter filter = new IntentFilter();
         filter.addAction("ACTION_VIDEO_CHANGED");
+        // A view created again first unregisters the receiver of the view before it.
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
         receiver = new VideoChangedReceiver();
         // Registered here and unregistered in onDestroy; both use the activity's
         // LocalBroadcastManager.

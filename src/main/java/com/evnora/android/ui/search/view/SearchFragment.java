@@ -138,9 +138,9 @@ public class SearchFragment extends MultiStateFragment implements HotWordCallbac
         FragmentManager fm = getChildFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         // The tag is the class name, so findFragmentByTag and hideOtherFragments can find this
-        // fragment by its class name.
+        // fragment by its class name; committed at once, so a showFragment right after finds it.
         ft.replace(resView, Fragment.instantiate(getActivity(), tag,bundle), tag);
-        ft.commitAllowingStateLoss();
+        ft.commitNowAllowingStateLoss();
         currentTag = tag;
     }
 

@@ -52,7 +52,10 @@ public class SearchMediaFragment extends MultiStateFragment implements OnClickRe
         listView.setDivider(null);
         listView.setDividerHeight(0);
         listView.setPadding(0, 0, 0, 0);
-        adapter = new MediaAdapter(getActivity(),keyword);
+        // A view created again keeps the adapter, with every page loaded so far.
+        if (CommonUtils.isNull(adapter)) {
+            adapter = new MediaAdapter(getActivity(),keyword);
+        }
         listView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(refreshListener);
         listView.setLoadMoreListener(loadMoreListener);
@@ -73,19 +76,20 @@ public class SearchMediaFragment extends MultiStateFragment implements OnClickRe
     @Override
     protected void initDatas() {
 
-        // With no keyword, presenter is never created, so retry() and refreshListView() would fail
-        // on a null presenter.
+        // The presenter is created even with no keyword, for retry() and refreshListView().
+        presenter= new SearchMediaPresenterImpl(this);
         if(CommonUtils.isEmpty(keyword))
         {
              showEmptyView();
         }
         else
         {
-            presenter= new SearchMediaPresenterImpl(this);
             // A search only runs when the list is empty, so rebuilding the view with data already
             // loaded does not fetch again.
             if(adapter.getCount()==0)
                  presenter.searchMedia(page, keyword);
+            else
+                 showContentView();
         }
     }
 

@@ -47,9 +47,10 @@ public class SearchVideoFragment extends MultiStateFragment implements OnClickRe
         // 注册视频改变的广播接收器。
         IntentFilter changedFilter = new IntentFilter();
         changedFilter.addAction("ACTION_VIDEO_CHANGED");
+        // A view created again first unregisters the receiver of the view before it; the last one
+        // is unregistered in onDestroy.
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(videoChangedReceiver);
         videoChangedReceiver = new VideoChangedReceiver();
-        // Registered in initViews but only unregistered in onDestroy, so a view created again
-        // registers a new receiver and replaces the field.
         LocalBroadcastManager.getInstance(getActivity())
                 .registerReceiver(videoChangedReceiver, changedFilter);
 
@@ -62,7 +63,10 @@ public class SearchVideoFragment extends MultiStateFragment implements OnClickRe
         // The divider height uses the list item height dimension instead of being set to 0.
         listView.setDividerHeight(dividerHeight);
         listView.setPadding(0, 0, 0, 0);
-        adapter = new CachedVideoAdapter(getActivity());
+        // A view created again keeps the adapter, with every page loaded so far.
+        if (CommonUtils.isNull(adapter)) {
+            adapter = new CachedVideoAdapter(getActivity());
+        }
         listView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(refreshListener);
         listView.setLoadMoreListener(loadMoreListener);
@@ -93,15 +97,18 @@ public class SearchVideoFragment extends MultiStateFragment implements OnClickRe
 
         }
 
+        // The presenter is created even with no keyword, for retry() and refreshListView().
+        presenter= new SearchVideoPresenterImpl(this);
         if(CommonUtils.isEmpty(keyword))
         {
             showEmptyView();
         }
         else
         {
-            presenter= new SearchVideoPresenterImpl(this);
             if(adapter.getCount()==0)
                 presenter.searchVideo(page, keyword);
+            else
+                showContentView();
         }
     }
 
@@ -147,8 +154,10 @@ public class SearchVideoFragment extends MultiStateFragment implements OnClickRe
             }
 
 
-            // Scrolls back to the top after every successful load, including later pages.
-            listView.setSelection(0);
+            // Scrolls back to the top after a first page; a later page keeps the scroll position.
+            if (page == 0) {
+                listView.setSelection(0);
+            }
             showContentView();
         }
     }

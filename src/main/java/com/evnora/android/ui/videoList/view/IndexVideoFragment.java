@@ -96,9 +96,10 @@ public class IndexVideoFragment extends MultiStateFragment implements VideoDataC
 
         IntentFilter mFilter = new IntentFilter();
         mFilter.addAction("ACTION_VIDEO_CHANGED");
+        // A view created again first unregisters the receiver of the view before it; the last one
+        // is unregistered in onDestroy.
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(changeReceiver);
         changeReceiver = new IndexChangedReceiver();
-        // Unregistered in onDestroy; registering again on each view creation would leave the
-        // earlier receiver in place.
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(changeReceiver, mFilter);
 
         refreshLayout = (SwipeRefreshLayout) findView(R.id.swl_refresh);

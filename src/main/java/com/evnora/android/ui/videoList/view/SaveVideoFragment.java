@@ -55,6 +55,8 @@ public class SaveVideoFragment extends MultiStateFragment {
 
         IntentFilter mFilter = new IntentFilter();
         mFilter.addAction("ACTION_VIDEO_CHANGED");
+        // A view created again first unregisters the receiver of the view before it.
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(changeReceiver);
         changeReceiver = new SaveChangedReceiver();
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(changeReceiver, mFilter);
 

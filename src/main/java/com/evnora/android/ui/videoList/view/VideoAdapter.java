@@ -84,14 +84,16 @@ public class VideoAdapter extends BaseListAdapter<VideoDomain> implements VideoL
 
         // set data
         final VideoDomain data = getItem(position);
-        // An empty author leaves the title as it was, so a recycled row can still show the
-        // previous item's author.
+        // An empty author or play count clears the text a recycled row still shows.
         if (CommonUtils.isNotEmpty(data.getAuthor())) {
            holder.title.setText(data.getAuthor());
+        } else {
+           holder.title.setText("");
         }
-        // Same rule as the author: an empty play count keeps the old text on a recycled row.
         if (CommonUtils.isNotEmpty(data.getPlaycount())) {
             holder.times.setText(data.getPlaycount() + "次播放");
+        } else {
+            holder.times.setText("");
         }
         Glide.with(context3).load(data.getLargepic()).centerCrop().crossFade().into( holder.player.ai);
         Glide.with(context3).load(data.getAvatarurl()).centerCrop().crossFade().error(R.drawable.ic_avatar).into(holder.avatar);

@@ -77,6 +77,8 @@ public class VideoFragment extends MultiStateFragment implements VideoDataCallba
 
         IntentFilter mFilter = new IntentFilter();
         mFilter.addAction("ACTION_VIDEO_CHANGED");
+        // A view created again first unregisters the receiver of the view before it.
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(changeReceiver);
         changeReceiver = new VideoChangedReceiver();
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(changeReceiver, mFilter);
 
@@ -88,7 +90,10 @@ public class VideoFragment extends MultiStateFragment implements VideoDataCallba
         listView.setDividerHeight(dividerHeight);
         listView.setPadding(0, 0, 0, 0);
 
-        adapter = new CachedVideoAdapter(getActivity());
+        // A view created again keeps the adapter, with every page loaded so far.
+        if (CommonUtils.isNull(adapter)) {
+            adapter = new CachedVideoAdapter(getActivity());
+        }
 
         listView.setAdapter(adapter);
 
@@ -122,6 +127,8 @@ public class VideoFragment extends MultiStateFragment implements VideoDataCallba
                 // recreated.
                 if(adapter.getCount() == 0) {
                     presenter.loadChannelVideos(pageIndex, channelId, "1");
+                } else {
+                    showContentView();
                 }
 
                 if(CommonUtils.isNotEmpty(channel.getAliasname())) {
