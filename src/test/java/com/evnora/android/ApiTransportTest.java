@@ -1,8 +1,8 @@
 package com.evnora.android;
 
-import com.evnora.android.constant.UrlConstants;
+import android.os.Parcel;
+
 import com.evnora.android.model.ApiResponse;
-import com.evnora.android.navigation.StringCipher;
 import com.evnora.android.ui.ad.data.AdInfo;
 import com.evnora.android.ui.ad.data.AdNetworkSource;
 import com.evnora.android.ui.search.m.SearchVideoMI;
@@ -12,25 +12,20 @@ import com.evnora.android.ui.videoList.remote.VideoRepository;
 import com.evnora.android.ui.videodetail.VideoDetailEntity;
 import com.evnora.android.ui.videodetail.VideoDetailP;
 import com.evnora.android.ui.videodetail.VideoDetailV;
-
-import android.os.Parcel;
-
+import com.evnora.android.util.crypto.TeaCipher;
 import com.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
-import com.sun.net.httpserver.HttpServer;
+import com.renrelix.android.fw2.utils.crypto.DesCipher;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import apiserver.ApiServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class ApiTransportTest extends ServerTestBase {
@@ -141,31 +136,6 @@ public class ApiTransportTest extends ServerTestBase {
         assertEquals("视频不存在", ShadowToast.getTextOfLatestToast());
     }
 
-    private HttpServer fake;
-
-    /** Points the app at a server that answers every request with this envelope. */
-    private void answerAllWith(String json) throws Exception {
-        byte[] body = StringCipher.encrypt(json, ApiServer.RESPONSE_KEY).getBytes(StandardCharsets.UTF_8);
-        if (fake != null) {
-            fake.stop(0);
-        }
-        fake = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        fake.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        fake.start();
-        UrlConstants.API_HOST = "http://127.0.0.1:" + fake.getAddress().getPort() + "/api/act.aspx";
-    }
-
-    @After
-    public void stopFake() {
-        if (fake != null) {
-            fake.stop(0);
-        }
-    }
-
     /** Counts one VideoLoaderImpl reply. */
     static class Detail implements VideoLoaderImpl.LoadCallback {
         int failures;
@@ -220,5 +190,14 @@ public class ApiTransportTest extends ServerTestBase {
         AdInfo copy = AdInfo.CREATOR.createFromParcel(parcel);
         assertEquals(100L, copy.getStartTime());
         assertEquals(200L, copy.getExpireTime());
+    }
+
+    @Test
+    public void ciphersTakeLongKeysAndGiveNullForAWrongKey() throws Exception {
+        byte[] sealed = TeaCipher.encrypt("视频".getBytes(StandardCharsets.UTF_8), "YOUR_CIPHER_KEY".getBytes(StandardCharsets.UTF_8));
+        assertNull(TeaCipher.decrypt(sealed, "wrong-key".getBytes(StandardCharsets.UTF_8)));
+        String des = DesCipher.encrypt("视频", "a-longer-key");
+        assertNotEquals("视频", des);
+        assertEquals("视频", DesCipher.decrypt(des, "a-longer-key"));
     }
 }

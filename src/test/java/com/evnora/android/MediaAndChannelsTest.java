@@ -19,6 +19,7 @@ import com.evnora.android.ui.videoList.view.VideoFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -34,10 +35,13 @@ public class MediaAndChannelsTest extends ServerTestBase {
 
     /** The main screen on its 鱼塘 tab. */
     static MainActivity openYu() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewPager) main.findViewById(R.id.vp_pager)).setCurrentItem(1);
+        return openYu(Robolectric.buildActivity(MainActivity.class).setup());
+    }
+
+    static MainActivity openYu(ActivityController<MainActivity> controller) {
+        ((ViewPager) controller.get().findViewById(R.id.vp_pager)).setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
-        return main;
+        return controller.get();
     }
 
     @Test
@@ -95,7 +99,8 @@ public class MediaAndChannelsTest extends ServerTestBase {
 
     @Test
     public void bannerShowsItsDotsAndPagesByItselfAndFollowsItsLinks() throws Exception {
-        MainActivity main = openYu();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = openYu(controller);
         ViewPager banner = (ViewPager) main.findViewById(R.id.vip_banner_pager);
         waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 2);
         LinearLayout dots = (LinearLayout) main.findViewById(R.id.lin_banner_indicator);
@@ -106,14 +111,17 @@ public class MediaAndChannelsTest extends ServerTestBase {
         frame.getLocationInWindow(frameAt);
         dot.getLocationInWindow(dotAt);
         assertTrue(dot.getHeight() > 0 && dotAt[1] + dot.getHeight() <= frameAt[1] + frame.getHeight());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6500));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
         assertEquals(1, banner.getCurrentItem());
-        banner.setCurrentItem(0, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertEquals(0, banner.getCurrentItem());
         banner.getChildAt(0).performClick();
         Intent intent = nextStarted();
         assertEquals(VideoDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("1003", intent.getBundleExtra("KEY_FRAGMENT_ARGUMENTS").getString("KEY_SEARCH"));
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        assertEquals(0, banner.getCurrentItem());
     }
 
     @Test

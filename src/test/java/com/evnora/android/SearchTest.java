@@ -163,6 +163,18 @@ public class SearchTest extends ServerTestBase {
     }
 
     @Test
+    public void videoResultsLoadMoreBelowWhereTheUserScrolled() throws Exception {
+        SearchActivity activity = openSearch();
+        type(activity, "厨房");
+        ListView videos = results(activity).get(0);
+        waitFor(() -> items(videos).getCount() == 10 && videos.getChildCount() > 1);
+        scrollToEnd(videos);
+        waitFor(() -> items(videos).getCount() == 11);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(videos.getFirstVisiblePosition() > 0);
+    }
+
+    @Test
     public void searchWithoutHitsShowsTheEmptyView() throws Exception {
         SearchActivity activity = openSearch();
         type(activity, "火星");

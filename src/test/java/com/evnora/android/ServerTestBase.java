@@ -11,7 +11,10 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import com.android.volley.NetworkDispatcher;
 import com.evnora.android.constant.UrlConstants;
+import com.evnora.android.navigation.StringCipher;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -46,6 +51,32 @@ public abstract class ServerTestBase {
     @After
     public void stopServer() {
         server.stop();
+        if (fake != null) {
+            fake.stop(0);
+        }
+    }
+
+    private HttpServer fake;
+
+    /** Points the app at a server that answers every request with this envelope. */
+    protected void answerAllWith(String json) throws Exception {
+        byte[] body = StringCipher.encrypt(json, ApiServer.RESPONSE_KEY).getBytes(StandardCharsets.UTF_8);
+        if (fake != null) {
+            fake.stop(0);
+        }
+        fake = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        fake.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        fake.start();
+        UrlConstants.API_HOST = "http://127.0.0.1:" + fake.getAddress().getPort() + "/api/act.aspx";
+    }
+
+    /** Volley's network threads alive now. */
+    public static long dispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
     }
 
     /** Starts the activity an intent names, as the system would. */

@@ -1,5 +1,6 @@
 package com.evnora.android;
 
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -31,16 +32,19 @@ import com.evnora.android.ui.videoList.view.SaveVideoFragment;
 import com.evnora.android.wxapi.WXEntryActivity;
 import com.renrelix.android.fw2.utils.AppMeta;
 import com.renrelix.android.fw2.utils.PreferenceHelper;
+import com.renrelix.android.fw2.utils.ProgressDialogUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,6 +154,7 @@ public class ShellTest extends ServerTestBase {
         idle();
         WebView web = (WebView) activity.findViewById(R.id.web_common);
         assertEquals("http://m.shortvideo.example/a", shadowOf(web).getLastLoadedUrl());
+        assertFalse(web.getSettings().getSavePassword());
         shadowOf(web).pushEntryToHistory("http://m.shortvideo.example/a");
         shadowOf(web).pushEntryToHistory("http://m.shortvideo.example/b");
         activity.findViewById(R.id.imb_common_web_back).performClick();
@@ -176,11 +181,27 @@ public class ShellTest extends ServerTestBase {
         dialog.setArguments(args);
         dialog.show(main.getSupportFragmentManager(), "share");
         idle();
-        assertTrue(dialog.getDialog().getWindow().getDecorView().getWidth() >= main.getResources().getDisplayMetrics().widthPixels);
+        assertEquals(main.getResources().getDisplayMetrics().widthPixels, dialog.getDialog().getWindow().getAttributes().width);
         assertEquals(video.getTitle(), ((TextView) dialog.getDialog().findViewById(R.id.txv_full_share_title)).getText().toString());
         dialog.getDialog().findViewById(R.id.imv_share_qz).performClick();
         assertEquals("http://m.v.shortvideo.example/share/s1005.html", co.lujun.tpsharelogin.platform.qq.b.lastShared.targetUrl);
         assertEquals(1, co.lujun.tpsharelogin.platform.qq.b.lastShared.shareExt);
+        ShareDialog empty = new ShareDialog();
+        empty.setArguments(new Bundle());
+        empty.show(main.getSupportFragmentManager(), "empty");
+        idle();
+        assertFalse(empty.isAdded());
+    }
+
+    @Test
+    public void progressShowsOverTheActivityThatAsksForIt() {
+        ProgressDialogUtils.showProgress(host(), "一");
+        Dialog first = ShadowDialog.getLatestDialog();
+        ProgressDialogUtils.showProgress(host(), "二");
+        Dialog second = ShadowDialog.getLatestDialog();
+        assertNotSame(first, second);
+        assertFalse(first.isShowing());
+        assertTrue(second.isShowing());
     }
 
     static Intent push(String pid, String url) {

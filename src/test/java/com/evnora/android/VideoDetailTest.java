@@ -3,6 +3,7 @@ package com.evnora.android;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
 import org.junit.Test;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.Robolectric;
@@ -127,5 +129,21 @@ public class VideoDetailTest extends ServerTestBase {
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
         empty.performClick();
         waitFor(() -> server.requestCount(1005) == 2);
+    }
+
+    @Test
+    public void detailWithoutMediaInfoStillShows() throws Exception {
+        answerAllWith("{\"success\":true,\"total\":1,\"data\":{\"id\":1002,\"title\":\"无媒体号\",\"relatedlist\":[]}}");
+        assertEquals("无媒体号", text(loaded("1002"), R.id.txv_video_detail_title));
+    }
+
+    @Test
+    public void leavingBeforeTheReplyNeitherCrashesNorStartsAQueue() throws Exception {
+        ActivityController<VideoDetailActivity> controller = open("1002");
+        long threads = dispatchers();
+        controller.pause().stop().destroy();
+        waitFor(() -> server.requestCount(1005) == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(threads, dispatchers());
     }
 }

@@ -4,6 +4,9 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -20,6 +23,7 @@ import com.evnora.android.ui.act.MediaActivity;
 import com.evnora.android.ui.act.VideoDetailActivity;
 import com.evnora.android.ui.channelList.domain.ChannelDomain;
 import com.evnora.android.ui.videoList.domain.VideoDomain;
+import com.evnora.android.ui.videoList.view.IndexVideoFragment;
 import com.evnora.android.ui.videoList.view.SaveVideoFragment;
 import com.evnora.android.ui.videoList.view.VideoFragment;
 import com.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
@@ -34,6 +38,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
 
 import apiserver.ApiServer;
 
@@ -238,7 +244,52 @@ public class VideoListsTest extends ServerTestBase {
         assertEquals(View.GONE, button.getVisibility());
         list.setSelection(6);
         waitFor(() -> button.getVisibility() == View.VISIBLE);
+        int[] buttonAt = new int[2], listAt = new int[2];
+        button.getLocationInWindow(buttonAt);
+        list.getLocationInWindow(listAt);
+        assertEquals(listAt[1] + list.getHeight(), buttonAt[1] + button.getHeight());
+        long threads = dispatchers();
         button.performClick();
         waitFor(() -> list.getFirstVisiblePosition() == 0);
+        assertEquals(threads, dispatchers());
+    }
+
+    /** Destroys and creates again a fragment's view, keeping the fragment, as the back stack does. */
+    static View rebuild(Fragment fragment) {
+        fragment.getFragmentManager().beginTransaction().detach(fragment).commitNow();
+        fragment.getFragmentManager().beginTransaction().attach(fragment).commitNow();
+        return fragment.getView();
+    }
+
+    static int videoChangedReceivers() throws Exception {
+        Field actions = LocalBroadcastManager.class.getDeclaredField("mActions");
+        actions.setAccessible(true);
+        Map<?, ?> byAction = (Map<?, ?>) actions.get(LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()));
+        return ((List<?>) byAction.get("ACTION_VIDEO_CHANGED")).size();
+    }
+
+    @Test
+    public void listsKeepTheirVideosStateAndOneReceiverWhenTheirViewIsRebuilt() throws Exception {
+        ListView list = openChannel("3", "美食");
+        scrollToEnd(list);
+        waitFor(() -> items(list).getCount() == 11);
+        int loads = server.requestCount(1003), receivers = videoChangedReceivers();
+        View channel = rebuild(((FragmentActivity) list.getContext()).getSupportFragmentManager().findFragmentById(R.id.frl_detail));
+        assertEquals(11, items((ListView) channel.findViewById(R.id.lsv_load_more)).getCount());
+        assertEquals(View.GONE, channel.findViewById(R.id.view_loading_container).getVisibility());
+        assertEquals(loads, server.requestCount(1003));
+        assertEquals(receivers, videoChangedReceivers());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView home = (ListView) main.findViewById(R.id.lsv_load_more);
+        waitFor(() -> items(home).getCount() == 10);
+        receivers = videoChangedReceivers();
+        Fragment index = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            index = f instanceof IndexVideoFragment ? f : index;
+        }
+        View rebuilt = rebuild(index);
+        assertEquals(View.GONE, rebuilt.findViewById(R.id.view_loading_container).getVisibility());
+        assertEquals(receivers, videoChangedReceivers());
     }
 }

@@ -54,6 +54,10 @@ public abstract class MultiStateFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // A view created again, as after the back stack, finds its state views anew and shows its
+        // state from the start.
+        mCurrentShowView = 0;
+        mViewEmpty = null;
         // Inflated without attaching so it can be moved into the base frame further down.
         mViewContent = inflater.inflate(obtainCreateViewID(), container, false);
         if (CommonUtils.isNull(mViewContent)) {
@@ -136,7 +140,7 @@ public abstract class MultiStateFragment extends BaseFragment {
 
     private void initView() {
         // The lookup runs only when some reference is still null, so repeated calls keep the views
-        // already found.
+        // already found; onCreateView clears one for a new hierarchy.
         if (CommonUtils.isNotNull(mViewContent) && CommonUtils.isNotNull(mViewEmpty) && CommonUtils.isNotNull(mViewError)
                 && CommonUtils.isNotNull(mViewProgress) && CommonUtils.isNotNull(mViewCustom)) {
             return;
@@ -400,9 +404,8 @@ public abstract class MultiStateFragment extends BaseFragment {
         mViewContent.setVisibility(View.GONE);
         mCurrentShowView = VIEW_CUSTOM_SHOWING;;
 
-        // The state is already set to custom here, so the nested showCustomView calls in both else
-        // branches return at the guard at once. Only a non-empty hint while online changes the
-        // text.
+        // The state is already set to custom here, so the nested showCustomView call for an empty
+        // hint returns at the guard at once. Offline, the fixed weak-network hint is set.
         if (NetworkUtils.isNetworkAvailable(activity)) {
             if (CommonUtils.isNotEmpty((Object) hint)) {
                 setCustomView(hint);
@@ -410,7 +413,7 @@ public abstract class MultiStateFragment extends BaseFragment {
                 showCustomView();
             }
         } else {
-            showCustomView("网络不给力");
+            setCustomView("网络不给力");
         }
     }
 
@@ -432,7 +435,8 @@ public abstract class MultiStateFragment extends BaseFragment {
         mCurrentShowView = VIEW_CUSTOM_SHOWING;;
 
         // With the network up and a layout given, the container's children are replaced. The
-        // null-layout and offline branches re-enter showCustomView and stop at the state guard.
+        // null-layout branch re-enters showCustomView and stops at the state guard; offline, the
+        // fixed weak-network hint is set.
         if (NetworkUtils.isNetworkAvailable(activity)) {
             if (CommonUtils.isNotNull(layout)) {
                 setCustomView(layout);
@@ -440,7 +444,7 @@ public abstract class MultiStateFragment extends BaseFragment {
                 showCustomView();
             }
         } else {
-            showCustomView("网络不给力");
+            setCustomView("网络不给力");
         }
     }
 

@@ -4,10 +4,9 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.jiecao.jcvideoplayer_lib.o;
 import com.evnora.android.R;
-import com.renrelix.android.fw2.utils.app.RenrelixApplication;
+import com.renrelix.android.fw2.request.RequestInfo;
 
 final class BackToTopClickListener implements View.OnClickListener {
     final ListView listView;
@@ -22,9 +21,8 @@ final class BackToTopClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Jumps to the top at once, without a smooth scroll.
         listView.setSelection(0);
-        RequestQueue requestQueue = Volley.newRequestQueue(
-                RenrelixApplication.getAppContext());
-        // Cancels requests tagged with this listener, on a queue created fresh for each click.
+        RequestQueue requestQueue = RequestInfo.getQueue();
+        // Cancels requests tagged with this listener, on the app's one queue.
         requestQueue.cancelAll(this);
         o.p();
         EventTracker.trackEventByResId(eventId, R.string.event_home_fab);

@@ -52,9 +52,8 @@ final class ShareHintListener implements ViewTreeObserver.OnGlobalLayoutListener
         int vw = anchor.getWidth();
         int margin = (int) (10 * activity.getResources().getDisplayMetrics().density);
         indicatorLayoutParams.topMargin = y + vh + margin;
-        // The left margin equals the anchor's width and is measured from the window's left edge,
-        // not from the anchor's position.
-        indicatorLayoutParams.leftMargin = vw * 1;
+        // The indicator starts at the anchor's left edge in the window.
+        indicatorLayoutParams.leftMargin = x;
         shareIndicator.setLayoutParams(indicatorLayoutParams);
         hintLayout.addView(shareIndicator);
 

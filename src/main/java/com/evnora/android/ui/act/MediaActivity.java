@@ -7,12 +7,11 @@ import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.jiecao.jcvideoplayer_lib.o;
 import com.evnora.android.R;
 import com.evnora.android.base.BaseFragment;
 import com.evnora.android.base.BaseNoBarActivity;
-import com.renrelix.android.fw2.utils.app.RenrelixApplication;
+import com.renrelix.android.fw2.request.RequestInfo;
 
 /**
  * Full-screen host for one fragment named by the launching Intent, placed in R.id.frl_media.
@@ -112,9 +111,8 @@ public class MediaActivity extends BaseNoBarActivity{
 
     @Override
     protected void onDestroy() {
-        // A new queue is created here, so cancelAll(this) affects only requests on it that were
-        // tagged with this activity.
-        RequestQueue requestQueue = Volley.newRequestQueue(RenrelixApplication.getAppContext());
+        // Cancels requests tagged with this activity, on the app's one queue.
+        RequestQueue requestQueue = RequestInfo.getQueue();
         requestQueue.cancelAll(this);
         o.p();
         // Cleanup runs before super.onDestroy while the activity is still intact.

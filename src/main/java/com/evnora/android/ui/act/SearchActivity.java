@@ -7,12 +7,11 @@ import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.jiecao.jcvideoplayer_lib.o;
 import com.evnora.android.R;
 import com.evnora.android.base.BaseFragment;
 import com.evnora.android.base.BaseNoBarActivity;
-import com.renrelix.android.fw2.utils.app.RenrelixApplication;
+import com.renrelix.android.fw2.request.RequestInfo;
 
 /**
  * Search screen host; the fragment named in the Intent goes into R.id.frl_search.
@@ -111,9 +110,8 @@ public class SearchActivity extends BaseNoBarActivity {
 
     @Override
     protected void onDestroy() {
-        // cancelAll on this fresh queue only reaches requests queued on it with this activity as
-        // tag.
-        RequestQueue requestQueue = Volley.newRequestQueue(RenrelixApplication.getAppContext());
+        // Cancels requests tagged with this activity, on the app's one queue.
+        RequestQueue requestQueue = RequestInfo.getQueue();
         requestQueue.cancelAll(this);
         o.p();
         // super.onDestroy runs last so cleanup happens first.

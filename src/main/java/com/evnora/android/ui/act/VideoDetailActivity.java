@@ -7,12 +7,11 @@ import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.jiecao.jcvideoplayer_lib.o;
 import com.evnora.android.R;
 import com.evnora.android.base.BaseFragment;
 import com.evnora.android.base.BaseNoBarActivity;
-import com.renrelix.android.fw2.utils.app.RenrelixApplication;
+import com.renrelix.android.fw2.request.RequestInfo;
 
 /**
  * Detail host that can stack further fragments when relaunched with a new Intent.
@@ -48,8 +47,8 @@ public class VideoDetailActivity extends BaseNoBarActivity{
         if (null != fragment) {
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             ft.add(R.id.frl_video_detail, fragment, clazzName);
-            // currentFragment is not updated, so back and result forwarding still go to the first
-            // fragment.
+            // Back and result forwarding go to the fragment shown on top.
+            currentFragment = fragment;
             ft.addToBackStack(null);
             ft.commitAllowingStateLoss();
         }
@@ -127,7 +126,8 @@ public class VideoDetailActivity extends BaseNoBarActivity{
 
     @Override
     protected void onDestroy() {
-        RequestQueue requestQueue = Volley.newRequestQueue(RenrelixApplication.getAppContext());
+        // Cancels requests tagged with this activity, on the app's one queue.
+        RequestQueue requestQueue = RequestInfo.getQueue();
         requestQueue.cancelAll(this);
         // Stops playback before the activity goes away; also done in onPause.
         o.p();

@@ -41,6 +41,7 @@ public class DialogShare extends Dialog implements View.OnClickListener{
 		
 		if(CommonUtils.isNull(video)) {
 			dismiss();
+			return;
 		}
 
 		// A non-empty share URL from the video wins. Otherwise the URL is built from the video's

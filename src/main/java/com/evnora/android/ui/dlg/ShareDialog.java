@@ -49,8 +49,7 @@ public class ShareDialog extends BaseDlgFragment implements View.OnClickListener
 		int width = dm.widthPixels;
 		
 		WindowManager.LayoutParams lp = dialog.getWindow().getAttributes(); // 获取对话框当前的参数值
-		// Both width and height are taken from heightPixels.
-		lp.width = dm.heightPixels; // 宽度
+		lp.width = width; // 宽度
 		lp.height = dm.heightPixels; // 高度
 		dialog.getWindow().setAttributes(lp);
 		dialog.getWindow().setWindowAnimations(R.style.DialogAnimSlideBottom); 
@@ -66,6 +65,7 @@ public class ShareDialog extends BaseDlgFragment implements View.OnClickListener
 		
 		if(CommonUtils.isNull(video)) {
 			dismiss();
+			return;
 		}
 
 		// The same URL rule as DialogShare: a non-empty shareurl wins, otherwise it is formatted

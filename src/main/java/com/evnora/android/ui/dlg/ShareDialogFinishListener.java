@@ -1,7 +1,8 @@
 package com.evnora.android.ui.dlg;
 
 /**
- * Listener for Weibo shares from ShareDialog. Only success sends a broadcast, the "prepared" one.
+ * Listener for Weibo shares from ShareDialog. Success sends the "prepared" broadcast; cancel and
+ * failure send the play-start one, so playback resumes.
  */
 class ShareDialogFinishListener implements co.lujun.tpsharelogin.b.a_2 {
 	final ShareDialog owner;
@@ -22,11 +23,11 @@ class ShareDialogFinishListener implements co.lujun.tpsharelogin.b.a_2 {
 
 	@Override
 	public void a() {
-		
+		owner.sendPlayStarBroadcast();
 	}
 
 	@Override
 	public void a(String arg0) {
-		
+		owner.sendPlayStarBroadcast();
 	}
 }

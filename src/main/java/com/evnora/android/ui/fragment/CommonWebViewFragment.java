@@ -1,6 +1,7 @@
 package com.evnora.android.ui.fragment;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -129,7 +130,7 @@ public class CommonWebViewFragment extends MultiStateFragment {
 		webSettings.setUseWideViewPort(true);
 
 		webSettings.setSaveFormData(true);
-		webSettings.setSavePassword(true);
+		webSettings.setSavePassword(false);
 		webSettings.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
 
 		webSettings.setSupportMultipleWindows(false);// 不打开新窗口
@@ -239,6 +240,15 @@ public class CommonWebViewFragment extends MultiStateFragment {
 	 * 通用WebViewClient
 	 * */
 	class CommonWebViewClient extends WebViewClient {
+		/** Set by onReceivedError, so the onPageFinished that follows keeps the error view. */
+		private boolean failed;
+
+		@Override
+		public void onPageStarted(WebView view, String url, Bitmap favicon) {
+			super.onPageStarted(view, url, favicon);
+			failed = false;
+		}
+
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			return handleApkUrl(url) ? true : super.shouldOverrideUrlLoading(view, url);
@@ -248,7 +258,7 @@ public class CommonWebViewFragment extends MultiStateFragment {
 		public void onPageFinished(WebView view, String url) {
 			super.onPageFinished(view, url);
 			
-			if ("找不到网页".equals(view.getTitle())) {
+			if (failed || "找不到网页".equals(view.getTitle())) {
 				showErroView();
 			} else {
 				showContentView();
@@ -260,6 +270,7 @@ public class CommonWebViewFragment extends MultiStateFragment {
 				 String description, String failingUrl) {
 			super.onReceivedError(view, errorCode, description, failingUrl);
 
+			failed = true;
 			showErroView();
 		}
 	}

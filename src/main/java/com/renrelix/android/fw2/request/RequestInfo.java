@@ -26,7 +26,7 @@ public class RequestInfo {
     private static String userAgent;
     private static String masterName = DEFAULT_MASTER_NAME;
 
-    private static synchronized RequestQueue getQueue() {
+    public static synchronized RequestQueue getQueue() {
         if (CommonUtils.isNull(queue)) {
             queue = Volley.newRequestQueue(RenrelixApplication.getAppContext());
         }
