@@ -1,7 +1,7 @@
 /*
- * Stand-in for the JieCao video player (a renderer, not rebuilt): a cover image (ai), a duration
- * label (al) and an idle view (am). a(VideoDomain) sets the video up; a tap on the cover marks the
- * player playing (the idle view hides); o.p() releases every player.
+ * Stand-in for the JieCao video player (a renderer, not rebuilt): a cover image, a duration label
+ * and a start button. setUp(VideoDomain) sets the video up; a tap on the cover marks the player
+ * playing (the start button hides); JCVideoPlayer.releaseAllVideos() releases every player.
  */
 package com.jiecao.jcvideoplayer_lib;
 
@@ -25,9 +25,9 @@ public class JCVideoPlayerStandard extends FrameLayout {
     /** Every player created, held weakly so players of closed screens are not kept alive. */
     static final Set<JCVideoPlayerStandard> PLAYERS = Collections.newSetFromMap(new WeakHashMap<JCVideoPlayerStandard, Boolean>());
 
-    public ImageView ai;
-    public TextView al;
-    public TextView am;
+    public ImageView thumbImageView;
+    public TextView totalTimeTextView;
+    public TextView startButton;
     private final TextView titleView;
     private VideoDomain video;
     private boolean playing;
@@ -39,15 +39,15 @@ public class JCVideoPlayerStandard extends FrameLayout {
     public JCVideoPlayerStandard(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.BLACK);
-        ai = new ImageView(context);
-        ai.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        addView(ai, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        thumbImageView = new ImageView(context);
+        thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        addView(thumbImageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         titleView = label(context, Gravity.TOP | Gravity.START);
-        al = label(context, Gravity.BOTTOM | Gravity.END);
-        am = label(context, Gravity.CENTER);
-        am.setText("▶");
-        am.setTextSize(32);
-        ai.setOnClickListener(new OnClickListener() {
+        totalTimeTextView = label(context, Gravity.BOTTOM | Gravity.END);
+        startButton = label(context, Gravity.CENTER);
+        startButton.setText("▶");
+        startButton.setTextSize(32);
+        thumbImageView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 start();
@@ -65,8 +65,7 @@ public class JCVideoPlayerStandard extends FrameLayout {
         return label;
     }
 
-    /** setUp */
-    public void a(VideoDomain video) {
+    public void setUp(VideoDomain video) {
         this.video = video;
         titleView.setText(video.getTitle());
         release();
@@ -86,14 +85,14 @@ public class JCVideoPlayerStandard extends FrameLayout {
 
     void start() {
         if (video != null) {
-            o.p();
+            JCVideoPlayer.releaseAllVideos();
             playing = true;
-            am.setVisibility(GONE);
+            startButton.setVisibility(GONE);
         }
     }
 
     void release() {
         playing = false;
-        am.setVisibility(VISIBLE);
+        startButton.setVisibility(VISIBLE);
     }
 }

@@ -139,9 +139,9 @@ public class ShellTest extends ServerTestBase {
         DetailActivity activity = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
         idle();
         activity.findViewById(R.id.imv_share_qq).performClick();
-        assertEquals(activity.getString(R.string.app_name), co.lujun.tpsharelogin.platform.qq.b.lastShared.title);
+        assertEquals(activity.getString(R.string.app_name), co.lujun.tpsharelogin.platform.qq.QQManager.lastShared.title);
         activity.findViewById(R.id.imv_share_wc).performClick();
-        assertEquals(activity.getString(R.string.share_content), co.lujun.tpsharelogin.platform.weixin.c.lastShared.description);
+        assertEquals(activity.getString(R.string.share_content), co.lujun.tpsharelogin.platform.weixin.WXManager.lastShared.description);
         activity.findViewById(R.id.imv_share_url).performClick();
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().length() > 0);
@@ -184,8 +184,8 @@ public class ShellTest extends ServerTestBase {
         assertEquals(main.getResources().getDisplayMetrics().widthPixels, dialog.getDialog().getWindow().getAttributes().width);
         assertEquals(video.getTitle(), ((TextView) dialog.getDialog().findViewById(R.id.txv_full_share_title)).getText().toString());
         dialog.getDialog().findViewById(R.id.imv_share_qz).performClick();
-        assertEquals("http://m.v.shortvideo.example/share/s1005.html", co.lujun.tpsharelogin.platform.qq.b.lastShared.targetUrl);
-        assertEquals(1, co.lujun.tpsharelogin.platform.qq.b.lastShared.shareExt);
+        assertEquals("http://m.v.shortvideo.example/share/s1005.html", co.lujun.tpsharelogin.platform.qq.QQManager.lastShared.targetUrl);
+        assertEquals(1, co.lujun.tpsharelogin.platform.qq.QQManager.lastShared.shareExt);
         ShareDialog empty = new ShareDialog();
         empty.setArguments(new Bundle());
         empty.show(main.getSupportFragmentManager(), "empty");

@@ -17,7 +17,7 @@ import com.evnora.android.ui.channelList.domain.ChannelDomain;
 import com.evnora.android.ui.search.m.HotWordDomain;
 import com.evnora.android.ui.videoList.domain.VideoDomain;
 import com.renrelix.android.fw2.utils.PreferenceHelper;
-import com.xiaomi.mipush.sdk.d;
+import com.xiaomi.mipush.sdk.MiPushClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,7 +65,7 @@ public class StartupAndCacheTest {
             db.close();
         }
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertNotNull(d.alias);
+        assertNotNull(MiPushClient.alias);
     }
 
     @Test

@@ -87,7 +87,7 @@ public class VideoDetailTest extends ServerTestBase {
         View root = loaded("1002");
         root.findViewById(R.id.txv_video_detail_share).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.imv_share_sn).performClick();
-        assertTrue(co.lujun.tpsharelogin.platform.weibo.h.lastShared.status.contains("s1002"));
+        assertTrue(co.lujun.tpsharelogin.platform.weibo.WBManager.lastShared.status.contains("s1002"));
         root.findViewById(R.id.rel_video_detail_media).performClick();
         Intent media = nextStarted();
         assertEquals(MediaActivity.class.getName(), media.getComponent().getClassName());

@@ -156,7 +156,7 @@ public class VideoListsTest extends ServerTestBase {
         ListView list = openChannel("1", "搞笑");
         list.getChildAt(0).findViewById(R.id.txv_item_video_share).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.imv_share_wc).performClick();
-        co.lujun.tpsharelogin.a.d shared = co.lujun.tpsharelogin.platform.weixin.c.lastShared;
+        co.lujun.tpsharelogin.bean.WXShareContent shared = co.lujun.tpsharelogin.platform.weixin.WXManager.lastShared;
         assertEquals("http://m.v.shortvideo.example/share/s1001.html", shared.webUrl);
         assertEquals("爆笑街头采访", shared.title);
         list.getChildAt(0).findViewById(R.id.txv_item_video_share).performClick();
@@ -180,7 +180,7 @@ public class VideoListsTest extends ServerTestBase {
         assertEquals(VideoDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1010", detail.getBundleExtra("KEY_FRAGMENT_ARGUMENTS").getString("KEY_SEARCH"));
         JCVideoPlayerStandard player = (JCVideoPlayerStandard) row.findViewById(R.id.player);
-        player.ai.performClick();
+        player.thumbImageView.performClick();
         assertTrue(player.isPlaying());
         assertEquals("猫咪第一次见雪", player.getVideo().getTitle());
     }

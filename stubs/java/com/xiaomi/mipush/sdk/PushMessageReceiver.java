@@ -1,8 +1,9 @@
 /*
  * Stand-in for MiPush's PushMessageReceiver: builds the delivered message from the intent and
- * hands it on. Extras: "command" + "resultCode" make a command result (a(Context, e));
+ * hands it on. Extras: "command" + "resultCode" make a command result (onCommandResult);
  * otherwise "title", "description", "content" make a message: action RECEIVE_MESSAGE goes to
- * a (pass-through), MESSAGE_ARRIVED to c (notification arrived), ERROR to b(Context, e).
+ * onReceivePassThroughMessage, MESSAGE_ARRIVED to onNotificationMessageArrived, ERROR to
+ * onReceiveRegisterResult.
  */
 package com.xiaomi.mipush.sdk;
 
@@ -20,41 +21,35 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String command = intent.getStringExtra("command");
         if (ACTION_ERROR.equals(intent.getAction())) {
-            b(context, new e(command, intent.getLongExtra("resultCode", -1L)));
+            onReceiveRegisterResult(context, new MiPushCommandMessage(command, intent.getLongExtra("resultCode", -1L)));
         } else if (command != null) {
-            a(context, new e(command, intent.getLongExtra("resultCode", 0L)));
+            onCommandResult(context, new MiPushCommandMessage(command, intent.getLongExtra("resultCode", 0L)));
         } else {
-            f message = new f(intent.getStringExtra("title"), intent.getStringExtra("description"),
+            MiPushMessage message = new MiPushMessage(intent.getStringExtra("title"), intent.getStringExtra("description"),
                     intent.getStringExtra("content"));
             if (ACTION_MESSAGE_ARRIVED.equals(intent.getAction())) {
-                c(context, message);
+                onNotificationMessageArrived(context, message);
             } else {
-                a(context, message);
+                onReceivePassThroughMessage(context, message);
             }
         }
     }
 
-    /** onReceivePassThroughMessage */
-    public void a(Context context, f message) {
+    public void onReceivePassThroughMessage(Context context, MiPushMessage message) {
     }
 
-    /** onNotificationMessageClicked */
-    public void b(Context context, f message) {
+    public void onNotificationMessageClicked(Context context, MiPushMessage message) {
     }
 
-    /** onNotificationMessageArrived */
-    public void c(Context context, f message) {
+    public void onNotificationMessageArrived(Context context, MiPushMessage message) {
     }
 
-    /** onReceiveMessage */
-    public void d(Context context, f message) {
+    public void onReceiveMessage(Context context, MiPushMessage message) {
     }
 
-    /** onCommandResult */
-    public void a(Context context, e message) {
+    public void onCommandResult(Context context, MiPushCommandMessage message) {
     }
 
-    /** onReceiveRegisterResult */
-    public void b(Context context, e message) {
+    public void onReceiveRegisterResult(Context context, MiPushCommandMessage message) {
     }
 }

@@ -2,7 +2,7 @@ package com.evnora.android.app;
 
 import android.content.Context;
 
-import co.lujun.tpsharelogin.c_2;
+import co.lujun.tpsharelogin.TPManager;
 
 import com.evnora.android.R;
 import com.evnora.android.cache.ChannelCache;
@@ -16,8 +16,8 @@ import com.renrelix.android.fw2.utils.PreferenceHelper;
  */
 public class ProjectApplication extends RenrelixApplication {
 
-	public static com.lidroid.xutils.a_2 db;
-	public static com.lidroid.xutils.a_2 statusDb;
+	public static com.lidroid.xutils.DbUtils db;
+	public static com.lidroid.xutils.DbUtils statusDb;
 
 	public static Context getInstance() {
 		return getAppContext();
@@ -29,11 +29,11 @@ public class ProjectApplication extends RenrelixApplication {
         // Databases must open before the caches below use ProjectApplication.db.
         initDatabases();
 		initSocialLogin();
-		com.b.a.a.b.a(this);
+		com.b.a.a.PushRegistration.register(this);
     }
 
 	private void initSocialLogin() {
-		c_2.a().a(
+		TPManager.getInstance().initAppConfig(
 				"http://sns.whalecloud.com/sina2/callback",
 				getResources().getString(R.string.sinaKey),
 				getResources().getString(R.string.sinaSecret),
@@ -47,13 +47,13 @@ public class ProjectApplication extends RenrelixApplication {
     			
 		// Both databases are at schema version 4; raising it needs a matching branch in each
 		// upgrade class.
-		db = com.lidroid.xutils.a_2
-				.a(this, "xUtils.db", 4, new VideoTableUpgrade(this));
-		statusDb = com.lidroid.xutils.a_2.a(this, "xUtilsStatus.db", 4, new VideoTableUpgradeCopy(this));
+		db = com.lidroid.xutils.DbUtils
+				.create(this, "xUtils.db", 4, new VideoTableUpgrade(this));
+		statusDb = com.lidroid.xutils.DbUtils.create(this, "xUtilsStatus.db", 4, new VideoTableUpgradeCopy(this));
 		
 		// Applied to both databases so they are configured alike.
-		db.b(true);
-		statusDb.b(true);
+		db.configAllowTransaction(true);
+		statusDb.configAllowTransaction(true);
 
 		// Preload channels
 		ChannelCache.getInstance().loadChannels();

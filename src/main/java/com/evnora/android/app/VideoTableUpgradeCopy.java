@@ -3,7 +3,7 @@ package com.evnora.android.app;
 /**
  * Same upgrade steps as VideoTableUpgrade, applied to the status database.
  */
-class VideoTableUpgradeCopy implements com.lidroid.xutils.a_2.b
+class VideoTableUpgradeCopy implements com.lidroid.xutils.DbUtils.DbUpgradeListener
 {
 	final ProjectApplication application;
 
@@ -13,16 +13,16 @@ class VideoTableUpgradeCopy implements com.lidroid.xutils.a_2.b
 	}
 
 	@Override
-	public void a(com.lidroid.xutils.a_2 db, int oldVersion, int newVersion) {
+	public void onUpgrade(com.lidroid.xutils.DbUtils db, int oldVersion, int newVersion) {
 		try {
 			// Only upgrades that end at version 4 are handled; any other pair changes nothing.
 			if (oldVersion == 3 && newVersion == 4) {
-				db.a("ALTER TABLE com_evnora_android_ui_videoList_domain_VideoDomain ADD  shareurl VARCHAR(50)");
+				db.execNonQuery("ALTER TABLE com_evnora_android_ui_videoList_domain_VideoDomain ADD  shareurl VARCHAR(50)");
 			} else if (oldVersion < 3 && newVersion == 4) {
-				db.a("ALTER TABLE com_evnora_android_ui_videoList_domain_VideoDomain ADD  shareurl VARCHAR(50)");
-				db.a("ALTER TABLE com_evnora_android_ui_videoList_domain_VideoDomain ADD  maid VARCHAR(50)");
+				db.execNonQuery("ALTER TABLE com_evnora_android_ui_videoList_domain_VideoDomain ADD  shareurl VARCHAR(50)");
+				db.execNonQuery("ALTER TABLE com_evnora_android_ui_videoList_domain_VideoDomain ADD  maid VARCHAR(50)");
 			}
-		} catch (com.lidroid.xutils.a.b e) {
+		} catch (com.lidroid.xutils.exception.DbException e) {
 			e.printStackTrace();
 		}
 

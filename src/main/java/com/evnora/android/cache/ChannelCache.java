@@ -40,8 +40,8 @@ public class ChannelCache {
      * */
 	public synchronized void saveChannels(List<ChannelDomain> _channels) {
 		try {
-			ProjectApplication.db.c(_channels);
-		} catch (com.lidroid.xutils.a.b e) {
+			ProjectApplication.db.saveAll(_channels);
+		} catch (com.lidroid.xutils.exception.DbException e) {
 			e.printStackTrace();
 		}
 	}
@@ -51,8 +51,8 @@ public class ChannelCache {
 	 * */
 	public synchronized void deleteChannels(List<ChannelDomain> _channels) {
 		try {
-			ProjectApplication.db.b(_channels);;
-		} catch (com.lidroid.xutils.a.b e) {
+			ProjectApplication.db.saveOrUpdateAll(_channels);;
+		} catch (com.lidroid.xutils.exception.DbException e) {
 			e.printStackTrace();
 		}
 	}
@@ -63,8 +63,8 @@ public class ChannelCache {
 	public synchronized List<ChannelDomain> loadChannels() {
 		try {
 			// If the load fails the previous list stays, initially the empty one.
-			channels = ProjectApplication.db.c(ChannelDomain.class);
-		} catch (com.lidroid.xutils.a.b e) {
+			channels = ProjectApplication.db.findAll(ChannelDomain.class);
+		} catch (com.lidroid.xutils.exception.DbException e) {
 			e.printStackTrace();
 		}
 		return channels;
@@ -76,8 +76,8 @@ public class ChannelCache {
 	public synchronized void clearChannels() {
 		try {
 			// Deletes the stored rows but leaves the in-memory list as it was.
-			ProjectApplication.db.a(ChannelDomain.class);
-		} catch (com.lidroid.xutils.a.b e) {
+			ProjectApplication.db.deleteAll(ChannelDomain.class);
+		} catch (com.lidroid.xutils.exception.DbException e) {
 			e.printStackTrace();
 		}
 	}

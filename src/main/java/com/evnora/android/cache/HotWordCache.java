@@ -1,6 +1,6 @@
 package com.evnora.android.cache;
 
-import com.lidroid.xutils.db.b.f;
+import com.lidroid.xutils.db.sqlite.Selector;
 import com.evnora.android.app.ProjectApplication;
 import com.evnora.android.ui.search.m.HotWordDomain;
 import com.renrelix.android.fw2.utils.CommonUtils;
@@ -29,8 +29,8 @@ public class HotWordCache {
      * */
     public synchronized void clearHotWords() {
         try {
-        	ProjectApplication.db.a(HotWordDomain.class);
-        } catch (com.lidroid.xutils.a.b e) {
+        	ProjectApplication.db.deleteAll(HotWordDomain.class);
+        } catch (com.lidroid.xutils.exception.DbException e) {
             e.printStackTrace();
         }
     }
@@ -42,18 +42,18 @@ public class HotWordCache {
     	try {
     		// Empty words are ignored.
     		if (!CommonUtils.isEmpty((Object) word)) {
-    			HotWordDomain exit = ProjectApplication.db.a(f.a(HotWordDomain.class)
-    					.a("word", "=", word));
+    			HotWordDomain exit = ProjectApplication.db.findFirst(Selector.from(HotWordDomain.class)
+    					.where("word", "=", word));
 				// Deleting an existing row first keeps one row per word and gives it a new id,
 				// moving it to the top.
 				if (CommonUtils.isNotNull(exit)) {
-					ProjectApplication.db.e(exit);
+					ProjectApplication.db.delete(exit);
 				}
 				HotWordDomain domain = new HotWordDomain();
 				domain.setWord(word);
-				ProjectApplication.db.c(domain);
+				ProjectApplication.db.save(domain);
 			}
-        } catch (com.lidroid.xutils.a.b e) {
+        } catch (com.lidroid.xutils.exception.DbException e) {
             e.printStackTrace();
         }
     }
@@ -65,13 +65,13 @@ public class HotWordCache {
     	// Removes only the first matching row; the save path keeps one row per word.
     	try {
     		if (!CommonUtils.isEmpty((Object) word)) {
-    			HotWordDomain domain = ProjectApplication.db.a(f.a(HotWordDomain.class)
-    					.a("word", "=", word));
+    			HotWordDomain domain = ProjectApplication.db.findFirst(Selector.from(HotWordDomain.class)
+    					.where("word", "=", word));
 				if (CommonUtils.isNotNull(domain)) {
-					ProjectApplication.db.e(domain);
+					ProjectApplication.db.delete(domain);
 				}
 			}
-        } catch (com.lidroid.xutils.a.b e) {
+        } catch (com.lidroid.xutils.exception.DbException e) {
             e.printStackTrace();
         }
     }
@@ -83,9 +83,9 @@ public class HotWordCache {
         List<HotWordDomain> hotWords = new ArrayList<HotWordDomain>();
         try {
         	// Newest five words, by descending id; on failure the empty list is returned.
-        	hotWords = ProjectApplication.db.b(f.a(HotWordDomain.class)
-                    .a(5).a("id", true));
-        } catch (com.lidroid.xutils.a.b e) {
+        	hotWords = ProjectApplication.db.findAll(Selector.from(HotWordDomain.class)
+                    .limit(5).orderBy("id", true));
+        } catch (com.lidroid.xutils.exception.DbException e) {
             e.printStackTrace();
         }
         return hotWords;

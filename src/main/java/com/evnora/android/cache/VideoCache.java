@@ -1,6 +1,6 @@
 package com.evnora.android.cache;
 
-import com.lidroid.xutils.db.b.f;
+import com.lidroid.xutils.db.sqlite.Selector;
 import com.evnora.android.app.ProjectApplication;
 import com.evnora.android.ui.videoList.domain.VideoDomain;
 import com.renrelix.android.fw2.utils.CommonUtils;
@@ -32,8 +32,8 @@ public class VideoCache {
     	List<VideoDomain> videos = new ArrayList<VideoDomain>();
         try {
         	// On error the empty list is returned rather than null.
-        	videos = ProjectApplication.db.b(f.a(VideoDomain.class));
-        } catch (com.lidroid.xutils.a.b e) {
+        	videos = ProjectApplication.db.findAll(Selector.from(VideoDomain.class));
+        } catch (com.lidroid.xutils.exception.DbException e) {
             e.printStackTrace();
         }
         return videos;
@@ -46,9 +46,9 @@ public class VideoCache {
         try {
         	// The timestamp is written only after a successful save, so failure leaves the expiry
         	// unchanged.
-        	ProjectApplication.db.b(videos);
+        	ProjectApplication.db.saveOrUpdateAll(videos);
         	PreferenceHelper.getDefault().putLong("DATA_INDEX", System.currentTimeMillis());
-        } catch (com.lidroid.xutils.a.b e) {
+        } catch (com.lidroid.xutils.exception.DbException e) {
             e.printStackTrace();
         }
     }
@@ -59,8 +59,8 @@ public class VideoCache {
     public synchronized void clearVideos() {
         try {
         	// Clears the table but leaves the timestamp, so this does not reset the expiry.
-        	ProjectApplication.db.a(VideoDomain.class);
-        } catch (com.lidroid.xutils.a.b e) {
+        	ProjectApplication.db.deleteAll(VideoDomain.class);
+        } catch (com.lidroid.xutils.exception.DbException e) {
             e.printStackTrace();
         }
     }
@@ -72,8 +72,8 @@ public class VideoCache {
     	boolean hasVideos = false;
         try {
         	// A failed query reads as no cache.
-        	hasVideos = ProjectApplication.db.f(VideoDomain.class);
-        } catch (com.lidroid.xutils.a.b e) {
+        	hasVideos = ProjectApplication.db.tableIsExist(VideoDomain.class);
+        } catch (com.lidroid.xutils.exception.DbException e) {
             e.printStackTrace();
         }
         return hasVideos;

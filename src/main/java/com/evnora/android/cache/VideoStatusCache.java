@@ -3,7 +3,7 @@ package com.evnora.android.cache;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
-import com.lidroid.xutils.db.b.f;
+import com.lidroid.xutils.db.sqlite.Selector;
 import com.evnora.android.app.ProjectApplication;
 import com.evnora.android.ui.videoList.domain.VideoDomain;
 import com.renrelix.android.fw2.utils.CommonUtils;
@@ -34,12 +34,12 @@ public class VideoStatusCache {
 		// A zero filter ID skips the lookup entirely; the same gate applies to the checks below.
 		if (origin.getFilterID() != 0) {
 			try {
-				VideoDomain exist = ProjectApplication.statusDb.a(f.a(VideoDomain.class).a("id", "=",
+				VideoDomain exist = ProjectApplication.statusDb.findFirst(Selector.from(VideoDomain.class).where("id", "=",
 						origin.getId()));
 				if (CommonUtils.isNotNull(exist)) {
 					origin = exist;
 				}
-			} catch (com.lidroid.xutils.a.b e) {
+			} catch (com.lidroid.xutils.exception.DbException e) {
 				e.printStackTrace();
 			}
 		}
@@ -54,9 +54,9 @@ public class VideoStatusCache {
     	if (domain.getFilterID() != 0) {
     		try {
     			// True only when a stored row has this id and saveflag 1.
-    			isSaved = CommonUtils.isNotNull(ProjectApplication.statusDb.a(f.a(VideoDomain.class).a("id", "=",
-    					domain.getId()).b("saveflag", "=", 1)));
-    		} catch (com.lidroid.xutils.a.b e) {
+    			isSaved = CommonUtils.isNotNull(ProjectApplication.statusDb.findFirst(Selector.from(VideoDomain.class).where("id", "=",
+    					domain.getId()).and("saveflag", "=", 1)));
+    		} catch (com.lidroid.xutils.exception.DbException e) {
     			e.printStackTrace();
     		}
     	}
@@ -70,9 +70,9 @@ public class VideoStatusCache {
     	boolean isUploaded = false;
     	if (domain.getFilterID() != 0) {
     		try {
-    			isUploaded = CommonUtils.isNotNull(ProjectApplication.statusDb.a(f.a(VideoDomain.class).a("id", "=",
-    					domain.getId()).b("upflag", "=", 1)));
-    		} catch (com.lidroid.xutils.a.b e) {
+    			isUploaded = CommonUtils.isNotNull(ProjectApplication.statusDb.findFirst(Selector.from(VideoDomain.class).where("id", "=",
+    					domain.getId()).and("upflag", "=", 1)));
+    		} catch (com.lidroid.xutils.exception.DbException e) {
     			e.printStackTrace();
     		}
     	}
@@ -82,9 +82,9 @@ public class VideoStatusCache {
     public synchronized void saveVideo(VideoDomain video) {
         try {
         	// The change broadcast is sent only after the write succeeds.
-        	ProjectApplication.statusDb.a(video);
+        	ProjectApplication.statusDb.saveOrUpdate(video);
 			LocalBroadcastManager.getInstance(ProjectApplication.getInstance()).sendBroadcast(new Intent("ACTION_VIDEO_CHANGED"));
-        } catch (com.lidroid.xutils.a.b e) {
+        } catch (com.lidroid.xutils.exception.DbException e) {
             e.printStackTrace();
         }
     }
@@ -96,9 +96,9 @@ public class VideoStatusCache {
         List<VideoDomain> videos = new ArrayList<VideoDomain>();
         try {
         	// Saved videos only, newest savetime first; empty on error.
-        	videos = ProjectApplication.statusDb.b(f.a(VideoDomain.class).a("saveflag", "=", 1)
-                    .a("savetime", true));
-        } catch (com.lidroid.xutils.a.b e) {
+        	videos = ProjectApplication.statusDb.findAll(Selector.from(VideoDomain.class).where("saveflag", "=", 1)
+                    .orderBy("savetime", true));
+        } catch (com.lidroid.xutils.exception.DbException e) {
             e.printStackTrace();
         }
         return videos;

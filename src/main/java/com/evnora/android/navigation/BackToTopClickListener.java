@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.android.volley.RequestQueue;
-import com.jiecao.jcvideoplayer_lib.o;
+import com.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import com.evnora.android.R;
 import com.renrelix.android.fw2.request.RequestInfo;
 
@@ -24,7 +24,7 @@ final class BackToTopClickListener implements View.OnClickListener {
         RequestQueue requestQueue = RequestInfo.getQueue();
         // Cancels requests tagged with this listener, on the app's one queue.
         requestQueue.cancelAll(this);
-        o.p();
+        JCVideoPlayer.releaseAllVideos();
         EventTracker.trackEventByResId(eventId, R.string.event_home_fab);
     }
 }

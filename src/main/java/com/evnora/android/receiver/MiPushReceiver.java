@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.b.a.a.b;
+import com.b.a.a.PushRegistration;
 import com.evnora.android.R;
 import com.evnora.android.model.AdInfo;
 import com.evnora.android.notification.NotificationHelper;
@@ -13,9 +13,9 @@ import com.renrelix.android.fw2.utils.AppMeta;
 import com.renrelix.android.fw2.utils.CommonUtils;
 import com.renrelix.android.fw2.utils.GsonUtils;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
-import com.xiaomi.mipush.sdk.d;
-import com.xiaomi.mipush.sdk.e;
-import com.xiaomi.mipush.sdk.f;
+import com.xiaomi.mipush.sdk.MiPushClient;
+import com.xiaomi.mipush.sdk.MiPushCommandMessage;
+import com.xiaomi.mipush.sdk.MiPushMessage;
 
 /**
  * 小米推送接收类
@@ -31,20 +31,20 @@ public class MiPushReceiver extends PushMessageReceiver {
 
 	/** 收到的消息交给 showNotification 处理 */
 	@Override
-	public void a(Context context, f message) {
-		super.a(context, message);
+	public void onReceivePassThroughMessage(Context context, MiPushMessage message) {
+		super.onReceivePassThroughMessage(context, message);
 		showNotification(context, message);
 	}
 
 	@Override
-	public void b(Context context, f message) {
-		super.b(context, message);
+	public void onNotificationMessageClicked(Context context, MiPushMessage message) {
+		super.onNotificationMessageClicked(context, message);
 	}
 
 	/** 收到的消息交给 showNotification 处理 */
 	@Override
-	public void c(Context context, f message) {
-		super.c(context, message);
+	public void onNotificationMessageArrived(Context context, MiPushMessage message) {
+		super.onNotificationMessageArrived(context, message);
 		showNotification(context, message);
 	}
 
@@ -52,39 +52,39 @@ public class MiPushReceiver extends PushMessageReceiver {
 	 * 命令结果：注册成功后设置别名，设置别名失败时重新设置
 	 */
 	@Override
-	public void a(Context context, e message) {
-		super.a(context, message);
-		if ("register".equals(message.a())) {
-			if (message.c() == 0L) {
-				d.b(context, AppMeta.getAlias(context), null);
+	public void onCommandResult(Context context, MiPushCommandMessage message) {
+		super.onCommandResult(context, message);
+		if ("register".equals(message.getCommand())) {
+			if (message.getResultCode() == 0L) {
+				MiPushClient.setAlias(context, AppMeta.getAlias(context), null);
 			} else {
-				b.a((Application) context.getApplicationContext());
+				PushRegistration.register((Application) context.getApplicationContext());
 			}
 		}
-		if ("set-alias".equals(message.a()) && message.c() != 0L) {
-			d.b(context, AppMeta.getAlias(context), null);
+		if ("set-alias".equals(message.getCommand()) && message.getResultCode() != 0L) {
+			MiPushClient.setAlias(context, AppMeta.getAlias(context), null);
 		}
 	}
 
 	@Override
-	public void d(Context context, f message) {
-		super.d(context, message);
+	public void onReceiveMessage(Context context, MiPushMessage message) {
+		super.onReceiveMessage(context, message);
 	}
 
 	@Override
-	public void b(Context context, e message) {
-		super.b(context, message);
+	public void onReceiveRegisterResult(Context context, MiPushCommandMessage message) {
+		super.onReceiveRegisterResult(context, message);
 	}
 
 	/**
 	 * A notification is shown only when the extras parse to an AdInfo that passes the version,
 	 * pid, channel, notify and URL checks. The message's own title and content are only fallbacks.
 	 */
-	private void showNotification(Context context, f message) {
+	private void showNotification(Context context, MiPushMessage message) {
 		if (!CommonUtils.isNull(message)) {
-			String title = message.l();
-			String content = message.k();
-			String extras = message.d();
+			String title = message.getTitle();
+			String content = message.getDescription();
+			String extras = message.getContent();
 			if(!CommonUtils.isEmpty((Object) extras)) {
 				AdInfo adInfo = GsonUtils.fromJson(extras, AdInfo.class);
 				if (!CommonUtils.isNull(adInfo)) {

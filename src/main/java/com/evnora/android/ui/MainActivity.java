@@ -21,7 +21,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.jiecao.jcvideoplayer_lib.o;
+import com.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import com.evnora.android.R;
 import com.evnora.android.navigation.EventTracker;
 import com.evnora.android.navigation.Router;
@@ -205,7 +205,7 @@ public class MainActivity extends AppCompatActivity implements
 	protected void onPause() {
 		super.onPause();
 		MobclickAgent.onPause(this);
-		o.p();
+		JCVideoPlayer.releaseAllVideos();
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package com.evnora.android.ui;
 
 import android.support.design.widget.TabLayout;
 
-import com.jiecao.jcvideoplayer_lib.o;
+import com.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import com.evnora.android.navigation.EventTracker;
 
 class TabSelectionListener implements TabLayout.OnTabSelectedListener {
@@ -18,7 +18,7 @@ class TabSelectionListener implements TabLayout.OnTabSelectedListener {
         EventTracker.trackEvent("home", String.valueOf(tab.getText()));
         // Needed because this listener replaced the pager-syncing one from setupWithViewPager.
         activity.viewPager.setCurrentItem(tab.getPosition());
-        o.p();
+        JCVideoPlayer.releaseAllVideos();
 	}
 
     @Override

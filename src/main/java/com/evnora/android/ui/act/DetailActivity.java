@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 
-import com.jiecao.jcvideoplayer_lib.o;
+import com.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import com.evnora.android.R;
 import com.evnora.android.base.BaseActivity;
 import com.evnora.android.base.BaseFragment;
@@ -106,12 +106,12 @@ public class DetailActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         // Called both on pause and on destroy so playback is stopped whichever happens first.
-        o.p();
+        JCVideoPlayer.releaseAllVideos();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        o.p();
+        JCVideoPlayer.releaseAllVideos();
     }
 }

@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 
 import com.android.volley.RequestQueue;
-import com.jiecao.jcvideoplayer_lib.o;
+import com.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import com.evnora.android.R;
 import com.evnora.android.base.BaseFragment;
 import com.evnora.android.base.BaseNoBarActivity;
@@ -106,7 +106,7 @@ public class MediaActivity extends BaseNoBarActivity{
     protected void onPause() {
         super.onPause();
         // Paired with the call in onDestroy so the player stops on either path.
-        o.p();
+        JCVideoPlayer.releaseAllVideos();
     }
 
     @Override
@@ -114,7 +114,7 @@ public class MediaActivity extends BaseNoBarActivity{
         // Cancels requests tagged with this activity, on the app's one queue.
         RequestQueue requestQueue = RequestInfo.getQueue();
         requestQueue.cancelAll(this);
-        o.p();
+        JCVideoPlayer.releaseAllVideos();
         // Cleanup runs before super.onDestroy while the activity is still intact.
         super.onDestroy();
     }

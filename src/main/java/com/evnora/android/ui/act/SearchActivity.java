@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 
 import com.android.volley.RequestQueue;
-import com.jiecao.jcvideoplayer_lib.o;
+import com.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import com.evnora.android.R;
 import com.evnora.android.base.BaseFragment;
 import com.evnora.android.base.BaseNoBarActivity;
@@ -105,7 +105,7 @@ public class SearchActivity extends BaseNoBarActivity {
     protected void onPause() {
         super.onPause();
         // Also called in onDestroy so playback stops whichever callback comes first.
-        o.p();
+        JCVideoPlayer.releaseAllVideos();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class SearchActivity extends BaseNoBarActivity {
         // Cancels requests tagged with this activity, on the app's one queue.
         RequestQueue requestQueue = RequestInfo.getQueue();
         requestQueue.cancelAll(this);
-        o.p();
+        JCVideoPlayer.releaseAllVideos();
         // super.onDestroy runs last so cleanup happens first.
         super.onDestroy();
     }

@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 
 import com.android.volley.RequestQueue;
-import com.jiecao.jcvideoplayer_lib.o;
+import com.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import com.evnora.android.R;
 import com.evnora.android.base.BaseFragment;
 import com.evnora.android.base.BaseNoBarActivity;
@@ -121,7 +121,7 @@ public class VideoDetailActivity extends BaseNoBarActivity{
     @Override
     protected void onPause() {
         super.onPause();
-        o.p();
+        JCVideoPlayer.releaseAllVideos();
     }
 
     @Override
@@ -130,7 +130,7 @@ public class VideoDetailActivity extends BaseNoBarActivity{
         RequestQueue requestQueue = RequestInfo.getQueue();
         requestQueue.cancelAll(this);
         // Stops playback before the activity goes away; also done in onPause.
-        o.p();
+        JCVideoPlayer.releaseAllVideos();
         super.onDestroy();
     }
 }

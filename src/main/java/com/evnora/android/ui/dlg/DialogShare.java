@@ -27,9 +27,9 @@ public class DialogShare extends Dialog implements View.OnClickListener{
 	private VideoDomain video;
 	private String shareUrl;
 
-	private co.lujun.tpsharelogin.platform.qq.b qqShare;
-	private co.lujun.tpsharelogin.platform.weixin.c weixinShare;
-	private co.lujun.tpsharelogin.platform.weibo.h weiboShare;
+	private co.lujun.tpsharelogin.platform.qq.QQManager qqShare;
+	private co.lujun.tpsharelogin.platform.weixin.WXManager weixinShare;
+	private co.lujun.tpsharelogin.platform.weibo.WBManager weiboShare;
 	
 	/**
 	 * The context must be an Activity, because the width is read from its WindowManager.
@@ -74,12 +74,12 @@ public class DialogShare extends Dialog implements View.OnClickListener{
 
 		// Each platform client gets its own result listener. Only the Weixin listener reports back
 		// to the user with a toast.
-		qqShare = new co.lujun.tpsharelogin.platform.qq.b(this.context);
-		weixinShare = new co.lujun.tpsharelogin.platform.weixin.c(this.context);
-		weiboShare = new co.lujun.tpsharelogin.platform.weibo.h(this.context);
-		qqShare.a(new DialogShareNoopListener(this));
-		weixinShare.a(new DialogShareResultListener(this));
-		weiboShare.a(new ShareNoopListener(this));
+		qqShare = new co.lujun.tpsharelogin.platform.qq.QQManager(this.context);
+		weixinShare = new co.lujun.tpsharelogin.platform.weixin.WXManager(this.context);
+		weiboShare = new co.lujun.tpsharelogin.platform.weibo.WBManager(this.context);
+		qqShare.setListener(new DialogShareNoopListener(this));
+		weixinShare.setListener(new DialogShareResultListener(this));
+		weiboShare.setListener(new ShareNoopListener(this));
 	}
 	
 	@Override
@@ -88,44 +88,44 @@ public class DialogShare extends Dialog implements View.OnClickListener{
 		// branch.
 		dismiss();
 		switch (v.getId()) {
-		// Uses the same Weixin client and content as the next case; only the value passed to a()
-		// differs, 1 here and 0 there.
+		// Uses the same Weixin client and content as the next case; only the scene differs, 1 here
+		// and 0 there.
 		case R.id.imv_share_ln: {
 			EventTracker.trackEventByResId(R.string.event_type_share_list, R.string.event_share_ln);
-			co.lujun.tpsharelogin.a.d content = new co.lujun.tpsharelogin.a.d();
-			content.a(1).a(co.lujun.tpsharelogin.a.d.a_2.WebPage).e(shareUrl).c(video.getTitle()).d(context.getResources().getString(R.string.share_content)).b(video.getLargepic());
-			weixinShare.a(content);
+			co.lujun.tpsharelogin.bean.WXShareContent content = new co.lujun.tpsharelogin.bean.WXShareContent();
+			content.setScene(1).setShareType(co.lujun.tpsharelogin.bean.WXShareContent.ShareType.WebPage).setWebUrl(shareUrl).setTitle(video.getTitle()).setDescription(context.getResources().getString(R.string.share_content)).setImageUrl(video.getLargepic());
+			weixinShare.share(content);
 			break;
 		}
 		case R.id.imv_share_wc: {
 			EventTracker.trackEventByResId(R.string.event_type_share_list, R.string.event_share_wc);
-			co.lujun.tpsharelogin.a.d content = new co.lujun.tpsharelogin.a.d();
-			content.a(0).a(co.lujun.tpsharelogin.a.d.a_2.WebPage).e(shareUrl).c(video.getTitle()).d(context.getResources().getString(R.string.share_content)).b(video.getLargepic());
-			weixinShare.a(content);
+			co.lujun.tpsharelogin.bean.WXShareContent content = new co.lujun.tpsharelogin.bean.WXShareContent();
+			content.setScene(0).setShareType(co.lujun.tpsharelogin.bean.WXShareContent.ShareType.WebPage).setWebUrl(shareUrl).setTitle(video.getTitle()).setDescription(context.getResources().getString(R.string.share_content)).setImageUrl(video.getLargepic());
+			weixinShare.share(content);
 			break;
 		}
 		case R.id.imv_share_sn: {
 			EventTracker.trackEventByResId(R.string.event_type_share_list, R.string.event_share_sn);
-			co.lujun.tpsharelogin.a.c content = new co.lujun.tpsharelogin.a.c();
+			co.lujun.tpsharelogin.bean.WBShareContent content = new co.lujun.tpsharelogin.bean.WBShareContent();
 			// The Weibo text is "#<app name>#<title>@示例账号 |<url>", so the link travels inside the
 			// text itself.
-			content.d(3).e(101).e(1).a("#".concat(getContext().getResources().getString(R.string.app_name)).concat("#").concat(video.getTitle()).concat("@示例账号 |").concat(shareUrl)).d(video.getLargepic());
-	        weiboShare.a(content);
+			content.setShareMethod(3).setContentType(101).setContentType(1).setStatus("#".concat(getContext().getResources().getString(R.string.app_name)).concat("#").concat(video.getTitle()).concat("@示例账号 |").concat(shareUrl)).setImageUrl(video.getLargepic());
+	        weiboShare.share(content);
 			break;
 		}
 		case R.id.imv_share_qq: {
 			EventTracker.trackEventByResId(R.string.event_type_share_list, R.string.event_share_qq);
-			co.lujun.tpsharelogin.a.b content = new co.lujun.tpsharelogin.a.b();
-			content.b(1).c(video.getTitle()).b(shareUrl).a(video.getLargepic()).d(context.getResources().getString(R.string.share_content));
-			qqShare.a(content);
+			co.lujun.tpsharelogin.bean.QQShareContent content = new co.lujun.tpsharelogin.bean.QQShareContent();
+			content.setShareType(1).setTitle(video.getTitle()).setTargetUrl(shareUrl).setImageUrl(video.getLargepic()).setSummary(context.getResources().getString(R.string.share_content));
+			qqShare.share(content);
 			break;
 		}
-		// Same as the QQ case plus the extra a(1) call on the content.
+		// Same as the QQ case plus the extra setShareExt(1) call on the content.
 		case R.id.imv_share_qz: {
 			EventTracker.trackEventByResId(R.string.event_type_share_list, R.string.event_share_qz);
-			co.lujun.tpsharelogin.a.b content = new co.lujun.tpsharelogin.a.b();
-			content.b(1).a(1).c(video.getTitle()).b(shareUrl).a(video.getLargepic()).d(context.getResources().getString(R.string.share_content));
-			qqShare.a(content);
+			co.lujun.tpsharelogin.bean.QQShareContent content = new co.lujun.tpsharelogin.bean.QQShareContent();
+			content.setShareType(1).setShareExt(1).setTitle(video.getTitle()).setTargetUrl(shareUrl).setImageUrl(video.getLargepic()).setSummary(context.getResources().getString(R.string.share_content));
+			qqShare.share(content);
 			break;
 		}
 		case R.id.imv_share_url:

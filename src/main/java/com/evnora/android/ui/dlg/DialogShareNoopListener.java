@@ -3,7 +3,7 @@ package com.evnora.android.ui.dlg;
 /**
  * Listener for QQ shares from DialogShare. Every callback is ignored.
  */
-class DialogShareNoopListener implements co.lujun.tpsharelogin.b.a_2 {
+class DialogShareNoopListener implements co.lujun.tpsharelogin.listener.StateListener {
 	final DialogShare owner;
 	
 	DialogShareNoopListener(DialogShare owner) {
@@ -11,7 +11,7 @@ class DialogShareNoopListener implements co.lujun.tpsharelogin.b.a_2 {
 	}
 	
 	@Override
-	public void a(Object obj) {
+	public void onComplete(Object obj) {
 		// The success payload is cast to String.
 		onResultMessage((String) obj);
 	}
@@ -19,9 +19,9 @@ class DialogShareNoopListener implements co.lujun.tpsharelogin.b.a_2 {
 	public void onResultMessage(String result) {
 	}
 	@Override
-	public void a() {	
+	public void onCancel() {	
 	}
 	@Override
-	public void a(String arg0) {		
+	public void onError(String arg0) {		
 	}
 }

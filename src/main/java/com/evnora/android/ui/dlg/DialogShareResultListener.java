@@ -8,7 +8,7 @@ import com.renrelix.android.fw2.utils.ToastUtils;
 /**
  * Gives the user a toast for each outcome of a Weixin share: complete, error or cancel.
  */
-class DialogShareResultListener implements co.lujun.tpsharelogin.b.a_2 {
+class DialogShareResultListener implements co.lujun.tpsharelogin.listener.StateListener {
 	final DialogShare owner;
 	
 	DialogShareResultListener(DialogShare owner) {
@@ -16,7 +16,7 @@ class DialogShareResultListener implements co.lujun.tpsharelogin.b.a_2 {
 	}
 	
 	@Override
-	public void a(Object obj) {
+	public void onComplete(Object obj) {
 		// The success payload is cast to String.
 		onCompleteMessage((String) obj);
 	}
@@ -27,14 +27,14 @@ class DialogShareResultListener implements co.lujun.tpsharelogin.b.a_2 {
 	}
 
 	@Override
-	public void a(String arg0) {
+	public void onError(String arg0) {
 		ToastUtils.showShort(owner.context.getResources().getString(R.string.hint_share_error));
 		Log.d("DialogShare", arg0);
 		
 	}
 
 	@Override
-	public void a() {
+	public void onCancel() {
 		ToastUtils.showShort(owner.context.getResources().getString(R.string.hint_share_cancel));
 		Log.d("DialogShare", "onCancel()");
 		

@@ -29,9 +29,9 @@ public class ShareDialog extends BaseDlgFragment implements View.OnClickListener
 	private VideoDomain video;
 	private String shareUrl;
 
-	private co.lujun.tpsharelogin.platform.qq.b qqShare;
-	private co.lujun.tpsharelogin.platform.weixin.c weixinShare;
-	private co.lujun.tpsharelogin.platform.weibo.h weiboShare;
+	private co.lujun.tpsharelogin.platform.qq.QQManager qqShare;
+	private co.lujun.tpsharelogin.platform.weixin.WXManager weixinShare;
+	private co.lujun.tpsharelogin.platform.weibo.WBManager weiboShare;
 	
 	@Override
 	protected int getLayoutId() {
@@ -98,12 +98,12 @@ public class ShareDialog extends BaseDlgFragment implements View.OnClickListener
 		findView(R.id.txv_share_cancel).setOnClickListener(this);
 		
 		// These clients use the context field, so initViews has to have run already.
-		qqShare = new co.lujun.tpsharelogin.platform.qq.b(context);
-		weixinShare = new co.lujun.tpsharelogin.platform.weixin.c(context);
-		weiboShare = new co.lujun.tpsharelogin.platform.weibo.h(context);
-		qqShare.a(new ShareDialogSuccessListener(this));
-		weixinShare.a(new ShareDialogResultListener(this));
-		weiboShare.a(new ShareDialogFinishListener(this));
+		qqShare = new co.lujun.tpsharelogin.platform.qq.QQManager(context);
+		weixinShare = new co.lujun.tpsharelogin.platform.weixin.WXManager(context);
+		weiboShare = new co.lujun.tpsharelogin.platform.weibo.WBManager(context);
+		qqShare.setListener(new ShareDialogSuccessListener(this));
+		weixinShare.setListener(new ShareDialogResultListener(this));
+		weiboShare.setListener(new ShareDialogFinishListener(this));
 	}
 
 	@Override
@@ -119,37 +119,37 @@ public class ShareDialog extends BaseDlgFragment implements View.OnClickListener
 		switch (v.getId()) {
 		case R.id.imv_share_ln: {
 			EventTracker.trackEventByResId(R.string.event_type_share_full, R.string.event_share_ln);
-			co.lujun.tpsharelogin.a.d content = new co.lujun.tpsharelogin.a.d();
-			content.a(1).a(co.lujun.tpsharelogin.a.d.a_2.WebPage).e(shareUrl).c(video.getTitle()).d(getActivity().getResources().getString(R.string.share_content)).b(video.getLargepic());
-			weixinShare.a(content);
+			co.lujun.tpsharelogin.bean.WXShareContent content = new co.lujun.tpsharelogin.bean.WXShareContent();
+			content.setScene(1).setShareType(co.lujun.tpsharelogin.bean.WXShareContent.ShareType.WebPage).setWebUrl(shareUrl).setTitle(video.getTitle()).setDescription(getActivity().getResources().getString(R.string.share_content)).setImageUrl(video.getLargepic());
+			weixinShare.share(content);
 			break;
 		}
 		case R.id.imv_share_wc: {
 			EventTracker.trackEventByResId(R.string.event_type_share_full, R.string.event_share_wc);
-			co.lujun.tpsharelogin.a.d content = new co.lujun.tpsharelogin.a.d();
-			content.a(0).a(co.lujun.tpsharelogin.a.d.a_2.WebPage).e(shareUrl).c(video.getTitle()).d(getActivity().getResources().getString(R.string.share_content)).b(video.getLargepic());
-			weixinShare.a(content);
+			co.lujun.tpsharelogin.bean.WXShareContent content = new co.lujun.tpsharelogin.bean.WXShareContent();
+			content.setScene(0).setShareType(co.lujun.tpsharelogin.bean.WXShareContent.ShareType.WebPage).setWebUrl(shareUrl).setTitle(video.getTitle()).setDescription(getActivity().getResources().getString(R.string.share_content)).setImageUrl(video.getLargepic());
+			weixinShare.share(content);
 			break;
 		}
 		case R.id.imv_share_sn: {
 			EventTracker.trackEventByResId(R.string.event_type_share_full, R.string.event_share_sn);
-			co.lujun.tpsharelogin.a.c content = new co.lujun.tpsharelogin.a.c();
-			content.d(3).e(101).e(1).a("#".concat(getContext().getResources().getString(R.string.app_name)).concat("#").concat(video.getTitle()).concat("@示例账号 |").concat(shareUrl)).d(video.getLargepic());
-	        weiboShare.a(content);
+			co.lujun.tpsharelogin.bean.WBShareContent content = new co.lujun.tpsharelogin.bean.WBShareContent();
+			content.setShareMethod(3).setContentType(101).setContentType(1).setStatus("#".concat(getContext().getResources().getString(R.string.app_name)).concat("#").concat(video.getTitle()).concat("@示例账号 |").concat(shareUrl)).setImageUrl(video.getLargepic());
+	        weiboShare.share(content);
 			break;
 		}
 		case R.id.imv_share_qq: {
 			EventTracker.trackEventByResId(R.string.event_type_share_full, R.string.event_share_qq);
-			co.lujun.tpsharelogin.a.b content = new co.lujun.tpsharelogin.a.b();
-			content.b(1).c(video.getTitle()).b(shareUrl).a(video.getLargepic()).d(getActivity().getResources().getString(R.string.share_content));
-			qqShare.a(content);
+			co.lujun.tpsharelogin.bean.QQShareContent content = new co.lujun.tpsharelogin.bean.QQShareContent();
+			content.setShareType(1).setTitle(video.getTitle()).setTargetUrl(shareUrl).setImageUrl(video.getLargepic()).setSummary(getActivity().getResources().getString(R.string.share_content));
+			qqShare.share(content);
 			break;
 		}
 		case R.id.imv_share_qz: {
 			EventTracker.trackEventByResId(R.string.event_type_share_full, R.string.event_share_qz);
-			co.lujun.tpsharelogin.a.b content = new co.lujun.tpsharelogin.a.b();
-			content.b(1).a(1).c(video.getTitle()).b(shareUrl).a(video.getLargepic()).d(getActivity().getResources().getString(R.string.share_content));
-			qqShare.a(content);
+			co.lujun.tpsharelogin.bean.QQShareContent content = new co.lujun.tpsharelogin.bean.QQShareContent();
+			content.setShareType(1).setShareExt(1).setTitle(video.getTitle()).setTargetUrl(shareUrl).setImageUrl(video.getLargepic()).setSummary(getActivity().getResources().getString(R.string.share_content));
+			qqShare.share(content);
 			break;
 		}
 		// Copying the link finishes synchronously, so playback is signalled right away.

@@ -4,7 +4,7 @@ package com.evnora.android.ui.dlg;
  * Listener for Weibo shares from ShareDialog. Success sends the "prepared" broadcast; cancel and
  * failure send the play-start one, so playback resumes.
  */
-class ShareDialogFinishListener implements co.lujun.tpsharelogin.b.a_2 {
+class ShareDialogFinishListener implements co.lujun.tpsharelogin.listener.StateListener {
 	final ShareDialog owner;
 	
 	ShareDialogFinishListener(ShareDialog owner) {
@@ -12,7 +12,7 @@ class ShareDialogFinishListener implements co.lujun.tpsharelogin.b.a_2 {
 	}
 	
 	@Override
-	public void a(Object obj) {
+	public void onComplete(Object obj) {
 		// The success payload is cast to String.
 		onCompleteMessage((String) obj);
 	}
@@ -22,12 +22,12 @@ class ShareDialogFinishListener implements co.lujun.tpsharelogin.b.a_2 {
 	}
 
 	@Override
-	public void a() {
+	public void onCancel() {
 		owner.sendPlayStarBroadcast();
 	}
 
 	@Override
-	public void a(String arg0) {
+	public void onError(String arg0) {
 		owner.sendPlayStarBroadcast();
 	}
 }

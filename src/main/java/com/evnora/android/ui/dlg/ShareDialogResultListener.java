@@ -7,7 +7,7 @@ import com.renrelix.android.fw2.utils.ToastUtils;
  * Listener for Weixin shares from ShareDialog. Each outcome shows a toast and then sends the
  * play-start broadcast.
  */
-class ShareDialogResultListener implements co.lujun.tpsharelogin.b.a_2 {
+class ShareDialogResultListener implements co.lujun.tpsharelogin.listener.StateListener {
 	final ShareDialog owner;
 	
 	ShareDialogResultListener(ShareDialog owner) {
@@ -15,7 +15,7 @@ class ShareDialogResultListener implements co.lujun.tpsharelogin.b.a_2 {
 	}
 	
 	@Override
-	public void a(Object obj) {
+	public void onComplete(Object obj) {
 		// The success payload is cast to String.
 		onCompleteMessage((String) obj);
 	}
@@ -26,13 +26,13 @@ class ShareDialogResultListener implements co.lujun.tpsharelogin.b.a_2 {
 	}
 
 	@Override
-	public void a(String arg0) {
+	public void onError(String arg0) {
 		ToastUtils.showShort(owner.context.getResources().getString(R.string.hint_share_error));
 		owner.sendPlayStarBroadcast();
 	}
 
 	@Override
-	public void a() {
+	public void onCancel() {
 		ToastUtils.showShort(owner.context.getResources().getString(R.string.hint_share_cancel));
 		owner.sendPlayStarBroadcast();
 	}

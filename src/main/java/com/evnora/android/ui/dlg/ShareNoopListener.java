@@ -3,7 +3,7 @@ package com.evnora.android.ui.dlg;
 /**
  * Listener for Weibo shares from DialogShare. Every callback is ignored.
  */
-class ShareNoopListener implements co.lujun.tpsharelogin.b.a_2 {
+class ShareNoopListener implements co.lujun.tpsharelogin.listener.StateListener {
 	final DialogShare owner;
 	
 	ShareNoopListener(DialogShare owner) {
@@ -11,7 +11,7 @@ class ShareNoopListener implements co.lujun.tpsharelogin.b.a_2 {
 	}
 	
 	@Override
-	public void a(Object obj) {
+	public void onComplete(Object obj) {
 		// The success payload is cast to String.
 		onResultMessage((String) obj);
 	}
@@ -21,12 +21,12 @@ class ShareNoopListener implements co.lujun.tpsharelogin.b.a_2 {
 	}
 
 	@Override
-	public void a() {
+	public void onCancel() {
 		
 	}
 
 	@Override
-	public void a(String arg0) {
+	public void onError(String arg0) {
 		
 	}
 }

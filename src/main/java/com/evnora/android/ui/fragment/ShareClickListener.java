@@ -27,11 +27,11 @@ import com.renrelix.android.fw2.utils.ToastUtils;
 				EventTracker.trackEventByResId(
 						R.string.event_type_share_frg,
 						R.string.event_share_ln);
-					co.lujun.tpsharelogin.a.d shareParame = new co.lujun.tpsharelogin.a.d();
-				shareParame.a(1).a(co.lujun.tpsharelogin.a.d.a_2.WebPage).e("http://newsapp.example/qrdownload/607")
-							.c(fragment.getActivity().getResources().getString(R.string.app_name)).b(fragment.shareUrl)
-							.d(fragment.getActivity().getResources().getString(R.string.share_content));
-					fragment.weixinShare.a(shareParame);
+					co.lujun.tpsharelogin.bean.WXShareContent shareParame = new co.lujun.tpsharelogin.bean.WXShareContent();
+				shareParame.setScene(1).setShareType(co.lujun.tpsharelogin.bean.WXShareContent.ShareType.WebPage).setWebUrl("http://newsapp.example/qrdownload/607")
+							.setTitle(fragment.getActivity().getResources().getString(R.string.app_name)).setImageUrl(fragment.shareUrl)
+							.setDescription(fragment.getActivity().getResources().getString(R.string.share_content));
+					fragment.weixinShare.share(shareParame);
 
 			}
 			break;
@@ -41,11 +41,11 @@ import com.renrelix.android.fw2.utils.ToastUtils;
 						.trackEventByResId(
 								R.string.event_type_share_frg,
 								R.string.event_share_wc);
-					co.lujun.tpsharelogin.a.d shareParame = new co.lujun.tpsharelogin.a.d();
-				shareParame.a(0).a(co.lujun.tpsharelogin.a.d.a_2.WebPage).e("http://newsapp.example/qrdownload/607")
-							.c(fragment.getActivity().getResources().getString(R.string.app_name)).b(fragment.shareUrl)
-							.d(fragment.getActivity().getResources().getString(R.string.share_content));
-					fragment.weixinShare.a(shareParame);
+					co.lujun.tpsharelogin.bean.WXShareContent shareParame = new co.lujun.tpsharelogin.bean.WXShareContent();
+				shareParame.setScene(0).setShareType(co.lujun.tpsharelogin.bean.WXShareContent.ShareType.WebPage).setWebUrl("http://newsapp.example/qrdownload/607")
+							.setTitle(fragment.getActivity().getResources().getString(R.string.app_name)).setImageUrl(fragment.shareUrl)
+							.setDescription(fragment.getActivity().getResources().getString(R.string.share_content));
+					fragment.weixinShare.share(shareParame);
 			}
 			break;
 
@@ -54,10 +54,10 @@ import com.renrelix.android.fw2.utils.ToastUtils;
 						.trackEventByResId(
 								R.string.event_type_share_frg,
 								R.string.event_share_sn);
-					co.lujun.tpsharelogin.a.c shareParame = new co.lujun.tpsharelogin.a.c();
-					shareParame.d(3).e(101).e(1).a(fragment.getActivity().getResources().getString(R.string.share_content)
-							.concat("http://newsapp.example/qrdownload/607")).d(fragment.shareUrl);
-					fragment.weiboShare.a(shareParame);
+					co.lujun.tpsharelogin.bean.WBShareContent shareParame = new co.lujun.tpsharelogin.bean.WBShareContent();
+					shareParame.setShareMethod(3).setContentType(101).setContentType(1).setStatus(fragment.getActivity().getResources().getString(R.string.share_content)
+							.concat("http://newsapp.example/qrdownload/607")).setImageUrl(fragment.shareUrl);
+					fragment.weiboShare.share(shareParame);
 
 			}
 			break;
@@ -67,11 +67,11 @@ import com.renrelix.android.fw2.utils.ToastUtils;
 						.trackEventByResId(
 								R.string.event_type_share_frg,
 								R.string.event_share_qq);
-					co.lujun.tpsharelogin.a.b shareParame = new co.lujun.tpsharelogin.a.b();
-					shareParame.b(1).c(fragment.getActivity().getResources().getString(R.string.app_name))
-							.b("http://newsapp.example/qrdownload/607").a(fragment.shareUrl).d(fragment.getActivity().getResources().
+					co.lujun.tpsharelogin.bean.QQShareContent shareParame = new co.lujun.tpsharelogin.bean.QQShareContent();
+					shareParame.setShareType(1).setTitle(fragment.getActivity().getResources().getString(R.string.app_name))
+							.setTargetUrl("http://newsapp.example/qrdownload/607").setImageUrl(fragment.shareUrl).setSummary(fragment.getActivity().getResources().
 							getString(R.string.share_content));
-					fragment.qqShare.a(shareParame);
+					fragment.qqShare.share(shareParame);
 			}
 			break;
 
@@ -80,11 +80,11 @@ import com.renrelix.android.fw2.utils.ToastUtils;
 						.trackEventByResId(
 								R.string.event_type_share_frg,
 								R.string.event_share_qz);
-					co.lujun.tpsharelogin.a.b shareParame = new co.lujun.tpsharelogin.a.b();
-					shareParame.b(1).a(1).c(fragment.getActivity().getResources().getString(R.string.app_name))
-							.b("http://newsapp.example/qrdownload/607").a(fragment.shareUrl).d(fragment.getActivity().getResources().
+					co.lujun.tpsharelogin.bean.QQShareContent shareParame = new co.lujun.tpsharelogin.bean.QQShareContent();
+					shareParame.setShareType(1).setShareExt(1).setTitle(fragment.getActivity().getResources().getString(R.string.app_name))
+							.setTargetUrl("http://newsapp.example/qrdownload/607").setImageUrl(fragment.shareUrl).setSummary(fragment.getActivity().getResources().
 							getString(R.string.share_content));
-					fragment.qqShare.a(shareParame);
+					fragment.qqShare.share(shareParame);
 			}
 			break;
 

@@ -14,9 +14,9 @@ public class ShareFragment extends BaseFragment {
     private static final String TAG = "ShareFragment";
 
     //分享相关对象初始化声明
-    co.lujun.tpsharelogin.platform.qq.b qqShare;
-    co.lujun.tpsharelogin.platform.weixin.c weixinShare;
-    co.lujun.tpsharelogin.platform.weibo.h weiboShare;
+    co.lujun.tpsharelogin.platform.qq.QQManager qqShare;
+    co.lujun.tpsharelogin.platform.weixin.WXManager weixinShare;
+    co.lujun.tpsharelogin.platform.weibo.WBManager weiboShare;
 
     String shareUrl = "http://m.v.newsapp.example/Content/images/androidshare.png";
 
@@ -50,18 +50,18 @@ public class ShareFragment extends BaseFragment {
         super.initDatas();
 
         //分享
-        qqShare = new co.lujun.tpsharelogin.platform.qq.b(getActivity());
-        weixinShare = new co.lujun.tpsharelogin.platform.weixin.c(getActivity());
-        weiboShare = new co.lujun.tpsharelogin.platform.weibo.h(getActivity());
+        qqShare = new co.lujun.tpsharelogin.platform.qq.QQManager(getActivity());
+        weixinShare = new co.lujun.tpsharelogin.platform.weixin.WXManager(getActivity());
+        weiboShare = new co.lujun.tpsharelogin.platform.weibo.WBManager(getActivity());
 
         QqShareCallback qqShareCallback = new QqShareCallback(this);
-        qqShare.a(qqShareCallback);
+        qqShare.setListener(qqShareCallback);
 
         WeixinShareCallback weixinShareCallback = new WeixinShareCallback(this);
-        weixinShare.a(weixinShareCallback);
+        weixinShare.setListener(weixinShareCallback);
 
         WeiboShareCallback weiboShareCallback = new WeiboShareCallback(this);
-        weiboShare.a(weiboShareCallback);
+        weiboShare.setListener(weiboShareCallback);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.evnora.android.ui.fragment;
 /**
  * 微博分享回调
  * **/
-class WeiboShareCallback implements co.lujun.tpsharelogin.b.a_2 {
+class WeiboShareCallback implements co.lujun.tpsharelogin.listener.StateListener {
 
 	final ShareFragment fragment; 
 	
@@ -13,7 +13,7 @@ class WeiboShareCallback implements co.lujun.tpsharelogin.b.a_2 {
 	}
 
 	@Override
-	public void a() {
+	public void onCancel() {
 		// 取消分享
 	}
 
@@ -25,12 +25,12 @@ class WeiboShareCallback implements co.lujun.tpsharelogin.b.a_2 {
 	}
 
 	@Override
-	public void a(Object data) {
+	public void onComplete(Object data) {
 		handleSuccess((String)data);
 	}
 
 	@Override
-	public void a(String errorMsg) {
+	public void onError(String errorMsg) {
 		//分享失败	
 	}
 }

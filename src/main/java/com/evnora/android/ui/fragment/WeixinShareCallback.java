@@ -8,7 +8,7 @@ import com.renrelix.android.fw2.utils.ToastUtils;
 /**
  * 分享回调
  * **/
-class WeixinShareCallback implements co.lujun.tpsharelogin.b.a_2 {
+class WeixinShareCallback implements co.lujun.tpsharelogin.listener.StateListener {
 
 	final ShareFragment fragment; 
 	
@@ -18,7 +18,7 @@ class WeixinShareCallback implements co.lujun.tpsharelogin.b.a_2 {
 	}
 	
 	@Override
-	public void a() {
+	public void onCancel() {
 		// 取消
 		ToastUtils.showShort(fragment.getActivity().getResources().getString(R.string.hint_share_cancel));
 		Log.d("ShareFragment","onCancel()");
@@ -33,12 +33,12 @@ class WeixinShareCallback implements co.lujun.tpsharelogin.b.a_2 {
 	}
 
 	@Override
-	public void a(Object data) {
+	public void onComplete(Object data) {
 		handleSuccess((String)data);
 	}
 
 	@Override
-	public void a(String errorMsg) {
+	public void onError(String errorMsg) {
         ToastUtils.showShort(fragment.getActivity().getResources().getString(R.string.hint_share_error));
         Log.d("ShareFragment", errorMsg);
 	}

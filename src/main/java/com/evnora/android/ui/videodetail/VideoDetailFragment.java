@@ -15,7 +15,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
-import com.jiecao.jcvideoplayer_lib.o;
+import com.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import com.like.LikeButton;
 import com.like.OnLikeListener;
 import com.evnora.android.R;
@@ -253,7 +253,7 @@ public class VideoDetailFragment extends MultiStateFragment implements VideoList
                         .load(entity.getLargepic())
                         .centerCrop()
                         .crossFade()
-                        .into(mPlayer.ai);
+                        .into(mPlayer.thumbImageView);
             }
 
             VideoDomain vd = new VideoDomain();
@@ -272,14 +272,14 @@ public class VideoDetailFragment extends MultiStateFragment implements VideoList
                 mVideoEntity.setSid(entity.getSid());
             }
             mPlayer.setShowTitle(false);
-            mPlayer.a(mVideoEntity);
+            mPlayer.setUp(mVideoEntity);
             if (CommonUtils.isNotEmpty((Object) vd.getId())) {
                 initVideoOpera();
             }
             mAdapter.refresh(entity.getRelatedlist());
             // Simulates a tap on the player's thumbnail so playback starts as soon as details
             // load.
-            mPlayer.ai.performClick();
+            mPlayer.thumbImageView.performClick();
         }
     }
 
@@ -369,7 +369,7 @@ public class VideoDetailFragment extends MultiStateFragment implements VideoList
         mPresenter.detachView();
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mRecevier);
         // Releases the shared player state when the page goes away.
-        o.p();
+        JCVideoPlayer.releaseAllVideos();
         super.onDestroy();
     }
 

@@ -86,7 +86,7 @@ public class CachedVideoAdapter extends BaseListAdapter<VideoDomain> implements 
         if (CommonUtils.isNotEmpty(data.getPlaycount())) {
             holder.times.setText(data.getPlaycount() + "次播放");
         }
-        Glide.with(context4).load(data.getLargepic()).centerCrop().crossFade().into( holder.player.ai);
+        Glide.with(context4).load(data.getLargepic()).centerCrop().crossFade().into( holder.player.thumbImageView);
         // The ic_avatar drawable is passed to both placeholder and error, so the default avatar is
         // used by both calls.
         Glide.with(context4)
@@ -101,7 +101,7 @@ public class CachedVideoAdapter extends BaseListAdapter<VideoDomain> implements 
         int type = (int) (Math.random( ) * 10)%2;
         Glide.with(context4).load(avatarIcons[type]).centerCrop().crossFade().into(holder.avatarBg);
 
-        holder.player.al.setText(TimeUtils.formatQuoted(data.getDuration()));
+        holder.player.totalTimeTextView.setText(TimeUtils.formatQuoted(data.getDuration()));
 
         // 点赞
 
@@ -129,7 +129,7 @@ public class CachedVideoAdapter extends BaseListAdapter<VideoDomain> implements 
         // 播放视频
         holder.authorLayout.setOnClickListener(new CachedVideoItemClickListener( this, data));
 
-        holder.player.a(data);
+        holder.player.setUp(data);
 
 
         return convertView;

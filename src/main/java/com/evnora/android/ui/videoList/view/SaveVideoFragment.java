@@ -128,7 +128,7 @@ public class SaveVideoFragment extends MultiStateFragment {
 
         if(changedFlag == 1) {
 
-            com.jiecao.jcvideoplayer_lib.o.p();
+            com.jiecao.jcvideoplayer_lib.JCVideoPlayer.releaseAllVideos();
 
             // getCount is never negative, so this only checks that the adapter is not null.
             if(CommonUtils.isNotNull(adapter) && adapter.getCount() >= 0) {

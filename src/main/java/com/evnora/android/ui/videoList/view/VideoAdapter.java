@@ -95,14 +95,14 @@ public class VideoAdapter extends BaseListAdapter<VideoDomain> implements VideoL
         } else {
             holder.times.setText("");
         }
-        Glide.with(context3).load(data.getLargepic()).centerCrop().crossFade().into( holder.player.ai);
+        Glide.with(context3).load(data.getLargepic()).centerCrop().crossFade().into( holder.player.thumbImageView);
         Glide.with(context3).load(data.getAvatarurl()).centerCrop().crossFade().error(R.drawable.ic_avatar).into(holder.avatar);
         // Picks index 0 or 1 at random on every bind, so a row's avatar background can change each
         // time it scrolls back into view.
         int type = (int) (Math.random( ) * 10)%2;
         Glide.with(context3).load(avatarIcons[type]).centerCrop().crossFade().into(holder.avatarBg);
 
-        holder.player.al.setText(TimeUtils.formatQuoted(data.getDuration()));
+        holder.player.totalTimeTextView.setText(TimeUtils.formatQuoted(data.getDuration()));
 
         //点赞
         final boolean isUp = data.getUpFlag()==1;
@@ -132,7 +132,7 @@ public class VideoAdapter extends BaseListAdapter<VideoDomain> implements VideoL
         // 播放视频
         holder.authorLayout.setOnClickListener(new VideoItemClickListener( this, data));
 
-        holder.player.a(data);
+        holder.player.setUp(data);
 
 
         return convertView;

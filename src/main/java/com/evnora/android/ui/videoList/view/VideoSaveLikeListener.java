@@ -46,8 +46,8 @@ class VideoSaveLikeListener implements OnLikeListener {
         adapter.removeItem(position);
 
         // This static call runs only while that player view is not visible.
-        if (holder.player.am.getVisibility()!= View.VISIBLE){
-            com.jiecao.jcvideoplayer_lib.o.p();
+        if (holder.player.startButton.getVisibility()!= View.VISIBLE){
+            com.jiecao.jcvideoplayer_lib.JCVideoPlayer.releaseAllVideos();
         }
     }
 }

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.renrelix.android.fw2.utils.CommonUtils;
 
-import org.OpenUDID.a_2;
+import org.OpenUDID.OpenUDID_manager;
 
 /**
  * Application上下文，请确保所有的程序都是继承自本Application，或其子类
@@ -37,8 +37,8 @@ public class RenrelixApplication extends Application
     public void onCreate()
     {
         super.onCreate();
-        a_2.b();
-        a_2.a(this);
+        OpenUDID_manager.isInitialized();
+        OpenUDID_manager.sync(this);
         appContext = this;
     }
 }

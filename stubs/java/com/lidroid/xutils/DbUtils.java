@@ -1,5 +1,5 @@
 /*
- * Stand-in for xUtils 2's DbUtils (obfuscated name com.lidroid.xutils.a_2): stores objects in
+ * Stand-in for xUtils 2's DbUtils: stores objects in
  * Android's SQLite, one table per class (full class name, dots as underscores), a column per
  * field of a simple type, the @Id field or a field named "id" as the key (an int key counts up).
  */
@@ -12,7 +12,8 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.lidroid.xutils.db.annotation.Id;
-import com.lidroid.xutils.db.b.f;
+import com.lidroid.xutils.db.sqlite.Selector;
+import com.lidroid.xutils.exception.DbException;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -21,77 +22,68 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class a_2 {
+public class DbUtils {
 
-    /** DbUpgradeListener */
-    public interface b {
-        void a(a_2 db, int oldVersion, int newVersion);
+    public interface DbUpgradeListener {
+        void onUpgrade(DbUtils db, int oldVersion, int newVersion);
     }
 
     private final SQLiteDatabase database;
 
-    private a_2(SQLiteDatabase database) {
+    private DbUtils(SQLiteDatabase database) {
         this.database = database;
     }
 
-    /** create: opens the database and calls the listener when the version rises */
-    public static a_2 a(Context context, String name, int version, b listener) {
-        a_2 db = new a_2(context.openOrCreateDatabase(name, Context.MODE_PRIVATE, null));
+    /** Opens the database and calls the listener when the version rises. */
+    public static DbUtils create(Context context, String name, int version, DbUpgradeListener listener) {
+        DbUtils db = new DbUtils(context.openOrCreateDatabase(name, Context.MODE_PRIVATE, null));
         int oldVersion = db.database.getVersion();
         if (oldVersion != version) {
             if (oldVersion != 0 && listener != null) {
-                listener.a(db, oldVersion, version);
+                listener.onUpgrade(db, oldVersion, version);
             }
             db.database.setVersion(version);
         }
         return db;
     }
 
-    /** configAllowTransaction */
-    public a_2 b(boolean allow) {
+    public DbUtils configAllowTransaction(boolean allow) {
         return this;
     }
 
-    /** execNonQuery */
-    public void a(String sql) throws com.lidroid.xutils.a.b {
+    public void execNonQuery(String sql) throws DbException {
         try {
             database.execSQL(sql);
         } catch (SQLException e) {
-            throw new com.lidroid.xutils.a.b(e);
+            throw new DbException(e);
         }
     }
 
-    /** save */
-    public void c(Object entity) throws com.lidroid.xutils.a.b {
+    public void save(Object entity) throws DbException {
         write(entity, SQLiteDatabase.CONFLICT_ABORT);
     }
 
-    /** saveOrUpdate */
-    public void a(Object entity) throws com.lidroid.xutils.a.b {
+    public void saveOrUpdate(Object entity) throws DbException {
         write(entity, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
-    /** saveAll */
-    public void c(List<?> entities) throws com.lidroid.xutils.a.b {
+    public void saveAll(List<?> entities) throws DbException {
         writeAll(entities, SQLiteDatabase.CONFLICT_ABORT);
     }
 
-    /** saveOrUpdateAll */
-    public void b(List<?> entities) throws com.lidroid.xutils.a.b {
+    public void saveOrUpdateAll(List<?> entities) throws DbException {
         writeAll(entities, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
-    /** findAll */
-    public <T> List<T> c(Class<T> type) throws com.lidroid.xutils.a.b {
-        return b(f.a(type));
+    public <T> List<T> findAll(Class<T> type) throws DbException {
+        return findAll(Selector.from(type));
     }
 
-    /** findAll by selector */
     @SuppressWarnings("unchecked")
-    public <T> List<T> b(f selector) throws com.lidroid.xutils.a.b {
+    public <T> List<T> findAll(Selector selector) throws DbException {
         List<T> result = new ArrayList<>();
         Class<?> type = selector.getType();
-        if (!f(type)) {
+        if (!tableIsExist(type)) {
             return result;
         }
         try (Cursor cursor = database.query(table(type), null, selector.getWhere(), selector.getArgs(),
@@ -100,50 +92,46 @@ public class a_2 {
                 result.add((T) read(type, cursor));
             }
         } catch (SQLException | ReflectiveOperationException e) {
-            throw new com.lidroid.xutils.a.b(e);
+            throw new DbException(e);
         }
         return result;
     }
 
-    /** findFirst by selector */
-    public <T> T a(f selector) throws com.lidroid.xutils.a.b {
-        List<T> found = b(selector.a(1));
+    public <T> T findFirst(Selector selector) throws DbException {
+        List<T> found = findAll(selector.limit(1));
         return found.isEmpty() ? null : found.get(0);
     }
 
-    /** delete */
-    public void e(Object entity) throws com.lidroid.xutils.a.b {
+    public void delete(Object entity) throws DbException {
         Field key = key(entity.getClass());
         try {
             database.delete(table(entity.getClass()), '"' + key.getName() + "\" = ?",
                     new String[]{String.valueOf(key.get(entity))});
         } catch (SQLException | IllegalAccessException e) {
-            throw new com.lidroid.xutils.a.b(e);
+            throw new DbException(e);
         }
     }
 
-    /** deleteAll */
-    public void a(Class<?> type) throws com.lidroid.xutils.a.b {
-        if (f(type)) {
+    public void deleteAll(Class<?> type) throws DbException {
+        if (tableIsExist(type)) {
             try {
                 database.delete(table(type), null, null);
             } catch (SQLException e) {
-                throw new com.lidroid.xutils.a.b(e);
+                throw new DbException(e);
             }
         }
     }
 
-    /** tableIsExist */
-    public boolean f(Class<?> type) throws com.lidroid.xutils.a.b {
+    public boolean tableIsExist(Class<?> type) throws DbException {
         try (Cursor cursor = database.rawQuery("SELECT COUNT(*) FROM sqlite_master WHERE type = 'table' AND name = ?",
                 new String[]{table(type)})) {
             return cursor.moveToFirst() && cursor.getInt(0) > 0;
         } catch (SQLException e) {
-            throw new com.lidroid.xutils.a.b(e);
+            throw new DbException(e);
         }
     }
 
-    private void writeAll(List<?> entities, int conflict) throws com.lidroid.xutils.a.b {
+    private void writeAll(List<?> entities, int conflict) throws DbException {
         database.beginTransaction();
         try {
             for (Object entity : entities) {
@@ -155,7 +143,7 @@ public class a_2 {
         }
     }
 
-    private void write(Object entity, int conflict) throws com.lidroid.xutils.a.b {
+    private void write(Object entity, int conflict) throws DbException {
         Class<?> type = entity.getClass();
         createTable(type);
         Field key = key(type);
@@ -186,11 +174,11 @@ public class a_2 {
                 }
             }
         } catch (SQLException | IllegalAccessException e) {
-            throw new com.lidroid.xutils.a.b(e);
+            throw new DbException(e);
         }
     }
 
-    private void createTable(Class<?> type) throws com.lidroid.xutils.a.b {
+    private void createTable(Class<?> type) throws DbException {
         Field key = key(type);
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS \"").append(table(type)).append("\" (");
         String separator = "";
@@ -201,7 +189,7 @@ public class a_2 {
             }
             separator = ", ";
         }
-        a(sql.append(')').toString());
+        execNonQuery(sql.append(')').toString());
     }
 
     private static Object read(Class<?> type, Cursor cursor) throws ReflectiveOperationException {

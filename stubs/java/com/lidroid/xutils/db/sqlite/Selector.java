@@ -1,37 +1,34 @@
 /*
- * Stand-in for xUtils 2's Selector (obfuscated name com.lidroid.xutils.db.b.f): a query on one
+ * Stand-in for xUtils 2's Selector: a query on one
  * stored class with where/and conditions, an order and a limit. Values stay bind arguments.
  */
-package com.lidroid.xutils.db.b;
+package com.lidroid.xutils.db.sqlite;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class f {
+public class Selector {
     final Class<?> type;
     final StringBuilder where = new StringBuilder();
     final List<String> args = new ArrayList<>();
     String orderBy;
     int limit = -1;
 
-    private f(Class<?> type) {
+    private Selector(Class<?> type) {
         this.type = type;
     }
 
-    /** from */
-    public static f a(Class<?> type) {
-        return new f(type);
+    public static Selector from(Class<?> type) {
+        return new Selector(type);
     }
 
-    /** where */
-    public f a(String column, String op, Object value) {
+    public Selector where(String column, String op, Object value) {
         where.setLength(0);
         args.clear();
-        return b(column, op, value);
+        return and(column, op, value);
     }
 
-    /** and */
-    public f b(String column, String op, Object value) {
+    public Selector and(String column, String op, Object value) {
         if (where.length() > 0) {
             where.append(" AND ");
         }
@@ -40,14 +37,12 @@ public class f {
         return this;
     }
 
-    /** orderBy */
-    public f a(String column, boolean desc) {
+    public Selector orderBy(String column, boolean desc) {
         orderBy = '"' + column + '"' + (desc ? " DESC" : " ASC");
         return this;
     }
 
-    /** limit */
-    public f a(int limit) {
+    public Selector limit(int limit) {
         this.limit = limit;
         return this;
     }

@@ -1,11 +1,10 @@
 /*
- * Stand-in for JCVideoPlayer's static controls (obfuscated name o).
+ * Stand-in for JCVideoPlayer's static controls.
  */
 package com.jiecao.jcvideoplayer_lib;
 
-public class o {
-    /** releaseAllVideos */
-    public static void p() {
+public class JCVideoPlayer {
+    public static void releaseAllVideos() {
         for (JCVideoPlayerStandard player : JCVideoPlayerStandard.PLAYERS) {
             player.release();
         }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for OpenUDID_manager (obfuscated name a_2): keeps one random device id in the app's
+ * Stand-in for OpenUDID_manager: keeps one random device id in the app's
  * preferences.
  */
 package org.OpenUDID;
@@ -9,16 +9,14 @@ import android.content.SharedPreferences;
 
 import java.util.UUID;
 
-public class a_2 {
+public class OpenUDID_manager {
     private static String openUdid;
 
-    /** isInitialized */
-    public static boolean b() {
+    public static boolean isInitialized() {
         return openUdid != null;
     }
 
-    /** sync */
-    public static void a(Context context) {
+    public static void sync(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("openudid_prefs", Context.MODE_PRIVATE);
         openUdid = prefs.getString("openudid", null);
         if (openUdid == null) {
