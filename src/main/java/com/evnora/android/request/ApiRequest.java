@@ -89,7 +89,7 @@ public class ApiRequest {
         }
 
         if (CommonUtils.isNotNull(reqParam)) {
-            reqConfig.setHeaders(reqParam);
+            reqConfig.setParams(reqParam);
         }
 
         switch (reqMethod) {

@@ -43,7 +43,7 @@ public abstract class RequestSpec {
         requestConfig.setUserAgent("");
         requestConfig.setContentType("");
         requestConfig.setRetryOnError(false);
-        requestConfig.setRetryCount(getQueryType());
+        requestConfig.setTag(getQueryType());
 
         Map<String, String> headers = new HashMap<>();
         String uaInfo = RequestInfo.buildUserAgent("", "", "", "");
@@ -51,7 +51,7 @@ public abstract class RequestSpec {
         headers.put("Connection", "Close");
         headers.put("location", String.valueOf(0));
 
-        requestConfig.setParams(headers);
+        requestConfig.setHeaders(headers);
         requestConfig.setTimeout(30 * 1000);
         return requestConfig;
     }

@@ -18,12 +18,12 @@ public class StringCodec {
 	public static final int MODE_SALTED = 2;
 
 	/**
-	 * The mode comes from getCacheDuration and the key from getCacheKeyBase; encode and decode
+	 * The mode comes from getEncodeMode and the key from getEncodeKey; encode and decode
 	 * read different getters, so a round trip only works when they agree.
 	 */
 	public static String encode(RequestConfig config, String string) {
-		int mode = config.getCacheDuration();
-		String key = config.getCacheKeyBase();
+		int mode = config.getEncodeMode();
+		String key = config.getEncodeKey();
 
 		switch (mode) {
 		case MODE_PLAIN:
@@ -46,8 +46,8 @@ public class StringCodec {
 	}
 
 	public static String decode(RequestConfig config, String string) {
-		int mode = config.getCacheDurationFallback();
-		String key = config.getCacheKey();
+		int mode = config.getDecodeMode();
+		String key = config.getDecodeKey();
 
 		String mode_string;
 		// An empty or null input gives an empty prefix, which never matches, so it is returned as

@@ -5,6 +5,7 @@ import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
 import com.renrelix.android.fw2.utils.CommonUtils;
 import com.renrelix.android.fw2.utils.PreferenceHelper;
+import com.renrelix.android.fw2.utils.config.AppConstants;
 
 /**
  * 请求错误回调
@@ -26,13 +27,13 @@ final class ErrorResponseListener implements Response.ErrorListener {
             // A null error gives an empty message, but the callback still runs with the null
             // error.
             String message = volleyError == null ? "" : volleyError.getLocalizedMessage();
-            callback.onFailure(config.getRetryCount(), message, volleyError, args);
+            callback.onFailure(config.getTag(), message, volleyError, args);
         }
         // On a server error, the master name reverts to the saved value, or to the default when
         // the saved one is "". This runs even without a callback.
         if (volleyError instanceof ServerError) {
-            String savedMasterName = PreferenceHelper.getInstance("project_config_preferences")
-                    .getString("KEY_MASTER_NAME");
+            String savedMasterName = PreferenceHelper.getInstance(AppConstants.PreferenceKeys.preferencesName)
+                    .getString(AppConstants.PreferenceKeys.masterNameKey);
             RequestInfo.setMasterName("".equals(savedMasterName) ? RequestInfo.getDefaultMasterName() : savedMasterName);
         }
     }

@@ -33,10 +33,8 @@ final class MultiPartFormRequest extends SimpleMultiPartRequest {
      */
     @Override
     public Map<String, MultiPartParam> getMultipartParams() {
-        // Parts come from config.getHeaders, not getParams; getHeaders below reads getParams
-        // instead.
         Map<String, MultiPartParam> params = super.getMultipartParams();
-        Map<String, String> configParams = config.getHeaders();
+        Map<String, String> configParams = config.getParams();
         String key;
         String value;
         // 未配置参数时，以默认key提交body
@@ -87,13 +85,13 @@ final class MultiPartFormRequest extends SimpleMultiPartRequest {
     @Override
     public Map<String, String> getHeaders() throws AuthFailureError {
         Map<String, String> headers = new HashMap<>();
-        Map<String, String> headersToPost = config.getParams();
-        // Only when params is null or empty is the single headerName/headerValue pair used;
+        Map<String, String> headersToPost = config.getHeaders();
+        // Only when headers is null or empty is the single headerName/headerValue pair used;
         // otherwise the caller's map is returned and also modified by the gzip step.
         if (!CommonUtils.isNotEmpty(headersToPost)) {
             String headerName = config.getHeaderName();
             String headerValue = config.getHeaderValue();
-            if (CommonUtils.isNotEmpty((Object) headerName) && CommonUtils.isNotNull((Object) headerValue)) {
+            if (CommonUtils.isNotEmpty(headerName) && CommonUtils.isNotNull(headerValue)) {
                 headers.put(headerName, headerValue);
             }
             headersToPost = headers;
@@ -118,7 +116,7 @@ final class MultiPartFormRequest extends SimpleMultiPartRequest {
         int port = config.getProxyPort();
         // The proxy is used only when the host and port both pass isNotEmpty; otherwise the
         // superclass proxy applies.
-        if (CommonUtils.isNotEmpty((Object) host) && CommonUtils.isNotEmpty(port)) {
+        if (CommonUtils.isNotEmpty(host) && CommonUtils.isNotEmpty(port)) {
             return new HttpHost(host, port);
         }
         return super.getProxy();

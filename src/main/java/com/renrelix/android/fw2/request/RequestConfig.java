@@ -11,44 +11,44 @@ import java.util.Map;
  */
 public class RequestConfig {
     /**
-     * Marker for "no cache key set"; getCacheKey swaps it for cacheKeyBase on first read.
+     * Marker for "no decode key set"; getDecodeKey swaps it for encodeKey on first read.
      */
     public static final String UNSET_SENTINEL = "n84mUckz";
     public static final String DEFAULT_HEADER_NAME = "User-Agent1";
     public static final String EMPTY = "";
     public static final String DEFAULT_METHOD = "p";
-    int retryCount;
+    int tag;
     String url = EMPTY;
     String userAgent = EMPTY;
     String contentType = EMPTY;
     Object body;
-    Map<String, String> headers;
-    int cacheDuration = -1;
+    Map<String, String> params;
+    int encodeMode = -1;
     /**
-     * Copies -1 at construction, so the fallback starts unset and getCacheDurationFallback
+     * Copies -1 at construction, so the decode mode starts unset and getDecodeMode
      * resolves it later.
      */
-    int cacheDurationFallback = cacheDuration;
-    String cacheKeyBase = UNSET_SENTINEL;
+    int decodeMode = encodeMode;
+    String encodeKey = UNSET_SENTINEL;
     /**
-     * Starts equal to the sentinel, so an unset key falls back to cacheKeyBase.
+     * Starts equal to the sentinel, so an unset key falls back to encodeKey.
      */
-    String cacheKey = cacheKeyBase;
+    String decodeKey = encodeKey;
     boolean gzip = false;
     String gzipHeaderValue = EMPTY;
     boolean authenticated = false;
     String authToken = EMPTY;
     Map<String, File> files;
     String headerValue = EMPTY;
-    Map<String, String> params;
+    Map<String, String> headers;
     String proxyHost = EMPTY;
     int proxyPort = 0;
     int timeout = 5000;
     String method = DEFAULT_METHOD;
     String headerName = DEFAULT_HEADER_NAME;
 
-    public int getRetryCount() {
-        return retryCount;
+    public int getTag() {
+        return tag;
     }
 
     public String getUrl() {
@@ -77,40 +77,40 @@ public class RequestConfig {
         return ((str != null) ? str : "");
     }
 
-    public Map<String, String> getHeaders() {
-        return this.headers;
+    public Map<String, String> getParams() {
+        return this.params;
     }
 
-    public int getCacheDuration() {
-        return this.cacheDuration;
+    public int getEncodeMode() {
+        return this.encodeMode;
     }
 
     /**
-     * The first read while still -1 copies cacheDuration into the field, so later changes to
-     * cacheDuration no longer affect it.
+     * The first read while still -1 copies encodeMode into the field, so later changes to
+     * encodeMode no longer affect it.
      */
-    public int getCacheDurationFallback() {
-        if (this.cacheDurationFallback == -1) {
-            this.cacheDurationFallback = this.cacheDuration;
+    public int getDecodeMode() {
+        if (this.decodeMode == -1) {
+            this.decodeMode = this.encodeMode;
         }
 
-        return this.cacheDurationFallback;
+        return this.decodeMode;
     }
 
-    public String getCacheKeyBase() {
-        return this.cacheKeyBase;
+    public String getEncodeKey() {
+        return this.encodeKey;
     }
 
     /**
-     * Lazily replaced by cacheKeyBase on first read while it holds the sentinel; if cacheKeyBase
+     * Lazily replaced by encodeKey on first read while it holds the sentinel; if encodeKey
      * is also the sentinel, the sentinel is returned.
      */
-    public String getCacheKey() {
-        if (UNSET_SENTINEL.equals(this.cacheKey)) {
-            this.cacheKey = this.cacheKeyBase;
+    public String getDecodeKey() {
+        if (UNSET_SENTINEL.equals(this.decodeKey)) {
+            this.decodeKey = this.encodeKey;
         }
 
-        return this.cacheKey;
+        return this.decodeKey;
     }
 
     public boolean isGzip() {
@@ -137,8 +137,8 @@ public class RequestConfig {
         return this.headerValue;
     }
 
-    public Map<String, String> getParams() {
-        return this.params;
+    public Map<String, String> getHeaders() {
+        return this.headers;
     }
 
     public String getProxyHost() {
@@ -171,12 +171,12 @@ public class RequestConfig {
         return headerName;
     }
 
-    public boolean isCacheDurationUnset() {
-        return this.cacheDuration == -1;
+    public boolean isEncodeModeUnset() {
+        return this.encodeMode == -1;
     }
 
-    public boolean isCacheDurationFallbackUnset() {
-        return this.cacheDurationFallback == -1;
+    public boolean isDecodeModeUnset() {
+        return this.decodeMode == -1;
     }
 
     /**
@@ -190,8 +190,8 @@ public class RequestConfig {
             this.config = new RequestConfig();
         }
 
-        public Builder setRetryCount(int retryCount) {
-            config.retryCount = retryCount;
+        public Builder setTag(int tag) {
+            config.tag = tag;
             return this;
         }
 
@@ -216,28 +216,28 @@ public class RequestConfig {
             return this;
         }
 
-        public Builder setHeaders(Map<String, String> headers) {
-            config.headers = headers;
+        public Builder setParams(Map<String, String> params) {
+            config.params = params;
             return this;
         }
 
-        public Builder setCacheDuration(int cacheDuration) {
-            config.cacheDuration = cacheDuration;
+        public Builder setEncodeMode(int encodeMode) {
+            config.encodeMode = encodeMode;
             return this;
         }
 
-        public Builder setCacheDurationFallback(int cacheDurationFallback) {
-            config.cacheDurationFallback = cacheDurationFallback;
+        public Builder setDecodeMode(int decodeMode) {
+            config.decodeMode = decodeMode;
             return this;
         }
 
-        public Builder setCacheKeyBase(String cacheKeyBase) {
-            config.cacheKeyBase = cacheKeyBase;
+        public Builder setEncodeKey(String encodeKey) {
+            config.encodeKey = encodeKey;
             return this;
         }
 
-        public Builder setCacheKey(String cacheKey) {
-            config.cacheKey = cacheKey;
+        public Builder setDecodeKey(String decodeKey) {
+            config.decodeKey = decodeKey;
             return this;
         }
 
@@ -275,8 +275,8 @@ public class RequestConfig {
             return this;
         }
 
-        public Builder setParams(Map<String, String> params) {
-            config.params = params;
+        public Builder setHeaders(Map<String, String> headers) {
+            config.headers = headers;
             return this;
         }
 

@@ -53,10 +53,10 @@ public class RequestInfo {
     /** 为空的参数取项目自身的信息，格式同WebView的UA标记 */
     public static String buildUserAgent(String projectName, String projectId, String channel, String version) {
         userAgent = String.format("%s/%s_%s.%s.%s.%s NetType/%s",
-                CommonUtils.isEmpty((Object) projectName) ? AppMeta.getProjectName() : projectName,
-                CommonUtils.isEmpty((Object) projectId) ? AppMeta.getProjectId() : projectId,
-                CommonUtils.isEmpty((Object) channel) ? AppMeta.getChannel() : channel,
-                CommonUtils.isEmpty((Object) version) ? AppMeta.getProjectVersion() : version,
+                CommonUtils.isEmpty(projectName) ? AppMeta.getProjectName() : projectName,
+                CommonUtils.isEmpty(projectId) ? AppMeta.getProjectId() : projectId,
+                CommonUtils.isEmpty(channel) ? AppMeta.getChannel() : channel,
+                CommonUtils.isEmpty(version) ? AppMeta.getProjectVersion() : version,
                 AppMeta.getVersionCode(), 11, getNetType());
         return userAgent;
     }

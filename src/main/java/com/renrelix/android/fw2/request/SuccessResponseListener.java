@@ -35,7 +35,7 @@ final class SuccessResponseListener implements Response.Listener<String> {
             // 解码
             String plainText = StringCodec.decode(config, responseStr);
             // 回调
-            callback.onSuccess(config.getRetryCount(), plainText, args);
+            callback.onSuccess(config.getTag(), plainText, args);
         }
     }
 }

@@ -6,6 +6,7 @@ import android.webkit.WebView;
 
 import com.renrelix.android.fw2.request.RequestInfo;
 import com.renrelix.android.fw2.utils.AppMeta;
+import com.renrelix.android.fw2.utils.config.AppConstants;
 
 import java.util.HashMap;
 
@@ -47,7 +48,7 @@ public class RenrelixWebView extends WebView{
 	@Override
 	public void loadUrl(String url){
 		HashMap<String, String> map = new HashMap<String, String>();
-		map.put("User-Agent1", RequestInfo.getUserAgent());
+		map.put(AppConstants.userAgent, RequestInfo.getUserAgent());
 		loadUrl(url, map);
 	}
 }

@@ -20,7 +20,7 @@ public class DialogUtils {
 		if (CommonUtils.isNotNull(icon)) {
 			builder.setIcon(icon);
 		}
-		if (CommonUtils.isNotEmpty((Object) message)) {
+		if (CommonUtils.isNotEmpty(message)) {
 			builder.setMessage(message);
 		}
 		return builder;
@@ -49,7 +49,7 @@ public class DialogUtils {
 		if (iconId != 0) {
 			builder.setIcon(iconId);
 		}
-		if (CommonUtils.isNotEmpty((Object) message)) {
+		if (CommonUtils.isNotEmpty(message)) {
 			builder.setMessage(message);
 		}
 		return builder;
@@ -66,16 +66,16 @@ public class DialogUtils {
 			OnClickListener neutralClickListener) {
 		AlertDialog.Builder builder = createBuilder(context, iconId, title, message, cancelable);
 		builder.setPositiveButton(
-				CommonUtils.isEmpty((Object) positiveText) ? context
+				CommonUtils.isEmpty(positiveText) ? context
 						.getString(android.R.string.ok) : positiveText,
 				CommonUtils.isNull(positiveClickListener) ? new DismissPositiveListener()
 						: positiveClickListener);
 		builder.setNegativeButton(
-				CommonUtils.isEmpty((Object) negativeText) ? context
+				CommonUtils.isEmpty(negativeText) ? context
 						.getString(android.R.string.cancel) : negativeText,
-				CommonUtils.isNull(negativeClickListener) ? new DismissClickListener()
+				CommonUtils.isNull(negativeClickListener) ? new DismissNegativeListener()
 						: negativeClickListener);
-		if (CommonUtils.isNotEmpty((Object) neutralText)) {
+		if (CommonUtils.isNotEmpty(neutralText)) {
 			builder.setNeutralButton(
 					neutralText,
 					CommonUtils.isNull(neutralClickListener) ? new DismissNeutralListener()

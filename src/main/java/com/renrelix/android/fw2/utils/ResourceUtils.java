@@ -17,29 +17,29 @@ import com.renrelix.android.fw2.utils.app.RenrelixApplication;
 public class ResourceUtils
 {
     // !#########TEXT
-    public static String getString2(int redId)
+    public static String getString(int resId)
     {
-        return RenrelixApplication.getAppContext().getString(redId);
+        return RenrelixApplication.getAppContext().getString(resId);
     }
 
-    public static String getFormattedString(int redId, Object... args)
+    public static String getFormattedString(int resId, Object... args)
     {
-        return RenrelixApplication.getAppContext().getString(redId, args);
+        return RenrelixApplication.getAppContext().getString(resId, args);
     }
 
     // !#########Drawable
-    public static int getDrawableId(String redDrawableId)
+    public static int getDrawableId(String name)
     {
-        return RenrelixApplication.getAppContext().getResources().getIdentifier(redDrawableId, "drawable",
+        return RenrelixApplication.getAppContext().getResources().getIdentifier(name, "drawable",
                 RenrelixApplication.getAppContext().getPackageName());
     }
 
-    public static Bitmap loadBitmap(String redDrawableId)
+    public static Bitmap loadBitmap(String name)
     {
         Bitmap bitmap = null;
         try
         {
-            int drawableId = getDrawableId(redDrawableId);
+            int drawableId = getDrawableId(name);
             if (drawableId > 0)
             {
                 bitmap = BitmapFactory.decodeResource(RenrelixApplication.getAppContext().getResources(), drawableId);
@@ -52,12 +52,12 @@ public class ResourceUtils
         return bitmap;
     }
 
-    public static Drawable loadDrawable(String redDrawableId)
+    public static Drawable loadDrawable(String name)
     {
         Drawable drawable = null;
         try
         {
-            int drawableId = getDrawableId(redDrawableId);
+            int drawableId = getDrawableId(name);
             if (drawableId > 0)
             {
                 drawable = RenrelixApplication.getAppContext().getResources().getDrawable(drawableId);
@@ -88,29 +88,29 @@ public class ResourceUtils
     
     // !#########GET ALL KINDS OF RESOURCES ID
     // !#STRING,APRAY,LAYOUT,ANIM,VIEW,STYLEABLE
-    public static int getStringId(String redStringId)
+    public static int getStringId(String name)
     {
-        return getResourceId(redStringId, "string");
+        return getResourceId(name, "string");
     }
 
-    public static int getLayoutId(String redLayoutId)
+    public static int getLayoutId(String name)
     {
-        return getResourceId(redLayoutId, "layout");
+        return getResourceId(name, "layout");
     }
 
-    public static int getAnimId(String redAnimId)
+    public static int getAnimId(String name)
     {
-        return getResourceId(redAnimId, "anim");
+        return getResourceId(name, "anim");
     }
 
-    public static int getViewId(String redViewId)
+    public static int getViewId(String name)
     {
-        return getResourceId(redViewId, "id");
+        return getResourceId(name, "id");
     }
 
-    public static int getStyleableId(String redStyleableId)
+    public static int getStyleableId(String name)
     {
-        return getResourceId(redStyleableId, "styleable");
+        return getResourceId(name, "styleable");
     }
 
     private static int getResourceId(String name, String resourceType)

@@ -22,9 +22,9 @@ public class ToastUtils
         return toast;
     }
 
-    public static void showShort(int redId, Object... args)
+    public static void showShort(int resId, Object... args)
     {
-        showToast(Toast.LENGTH_SHORT, redId, args);
+        showToast(Toast.LENGTH_SHORT, resId, args);
     }
     
     public static void showShort(CharSequence message)
@@ -32,9 +32,9 @@ public class ToastUtils
         showToast(Toast.LENGTH_SHORT, message);
     }
     
-    public static void showLong(int redId, Object... args)
+    public static void showLong(int resId, Object... args)
     {
-        showToast(Toast.LENGTH_LONG, redId, args);
+        showToast(Toast.LENGTH_LONG, resId, args);
     }
 
     public static void showLong(CharSequence message)
@@ -42,11 +42,11 @@ public class ToastUtils
         showToast(Toast.LENGTH_LONG, message);
     }
     
-    private static void showToast(int duration, int redId, Object... args)
+    private static void showToast(int duration, int resId, Object... args)
     {
         try
         {
-            showToast(duration, ResourceUtils.getFormattedString(redId, args));
+            showToast(duration, ResourceUtils.getFormattedString(resId, args));
         }
         catch (Exception e)
         {

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * Used as the default negative action; dismisses without further effect.
  */
-final class DismissClickListener implements DialogInterface.OnClickListener {
+final class DismissNegativeListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
