@@ -102,7 +102,7 @@ public class VideoDetailFragment extends MultiStateFragment implements VideoList
         Bundle mBundle = getArguments();
         if (CommonUtils.isNotNull(mBundle)) {
             String mId = mBundle.getString("KEY_SEARCH");
-            if (CommonUtils.isNotEmpty((Object) mId)) {
+            if (CommonUtils.isNotEmpty(mId)) {
                 this.mId = mId;
             }
         }
@@ -164,7 +164,7 @@ public class VideoDetailFragment extends MultiStateFragment implements VideoList
         ((LikeButton) findView(R.id.like_video_detail_up)).setOnLikeListener(new OnLikeListener() {
             @Override
             public void liked(LikeButton likeButton) {
-                mUpP.loadVideoList(mVideoEntity.getId(), (TextView) null);
+                mUpP.loadVideoList(mVideoEntity.getId(), null);
                 mVideoEntity.setUpFlag(1);
                 VideoStatusCache.getInstance().saveVideo(mVideoEntity);
             }
@@ -235,20 +235,20 @@ public class VideoDetailFragment extends MultiStateFragment implements VideoList
                         .into(mImvAva);
                 mMediaId = String.valueOf(entity.getMediaInfo().getMaid());
             }
-            if (CommonUtils.isNotEmpty((Object) entity.getTitle())) {
+            if (CommonUtils.isNotEmpty(entity.getTitle())) {
                 mTxvTitle.setText(entity.getTitle());
             }
             if (CommonUtils.isNotEmpty(Integer.valueOf(entity.getPlaycount()))) {
                 mTxvTimes.setText(entity.getPlaycount() + "次播放");
             }
 
-            if (CommonUtils.isNotEmpty((Object) entity.getAuthor())) {
+            if (CommonUtils.isNotEmpty(entity.getAuthor())) {
                 mTxvAuthorName.setText(entity.getAuthor());
             }
-            if (CommonUtils.isNotEmpty((Object) entity.getPublishdate())) {
+            if (CommonUtils.isNotEmpty(entity.getPublishdate())) {
                 mTxvUpTime.setText(obtainTime(entity.getPublishdate()));
             }
-            if (CommonUtils.isNotEmpty((Object) entity.getLargepic())) {
+            if (CommonUtils.isNotEmpty(entity.getLargepic())) {
                 Glide.with(getActivity())
                         .load(entity.getLargepic())
                         .centerCrop()
@@ -262,18 +262,18 @@ public class VideoDetailFragment extends MultiStateFragment implements VideoList
             // The cached entry wins for id and stored flags; server values only fill fields the
             // cache has empty.
             mVideoEntity = VideoStatusCache.getInstance().refreshVideo(vd);
-            if (CommonUtils.isEmpty((Object) mVideoEntity.getShareurl())) {
+            if (CommonUtils.isEmpty(mVideoEntity.getShareurl())) {
                 mVideoEntity.setShareurl(entity.getShareurl());
             }
-            if (CommonUtils.isEmpty((Object) mVideoEntity.getLargepic())) {
+            if (CommonUtils.isEmpty(mVideoEntity.getLargepic())) {
                 mVideoEntity.setLargepic(entity.getLargepic());
             }
-            if (CommonUtils.isEmpty((Object) mVideoEntity.getSid())) {
+            if (CommonUtils.isEmpty(mVideoEntity.getSid())) {
                 mVideoEntity.setSid(entity.getSid());
             }
             mPlayer.setShowTitle(false);
             mPlayer.setUp(mVideoEntity);
-            if (CommonUtils.isNotEmpty((Object) vd.getId())) {
+            if (CommonUtils.isNotEmpty(vd.getId())) {
                 initVideoOpera();
             }
             mAdapter.refresh(entity.getRelatedlist());

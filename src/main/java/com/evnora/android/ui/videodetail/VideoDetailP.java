@@ -42,7 +42,7 @@ public class VideoDetailP implements BasePresenter<VideoDetailV> {
                         }
                         // An empty body or a network error both go to the failure view; error may
                         // be null when only the body is empty.
-                        if (CommonUtils.isEmpty((Object) json) || CommonUtils.isNotNull(error)) {
+                        if (CommonUtils.isEmpty(json) || CommonUtils.isNotNull(error)) {
                             view.showLoadFaild(error);
                             return;
                         }
@@ -51,7 +51,7 @@ public class VideoDetailP implements BasePresenter<VideoDetailV> {
                                 JSONObject root = new JSONObject(json);
                                 // Only the "data" object is mapped to the entity; a missing key
                                 // throws JSONException, which shows the failure view.
-                                VideoDetailEntity entity = (VideoDetailEntity) GsonUtils.fromJson(root.getString("data").toString(),
+                                VideoDetailEntity entity = GsonUtils.fromJson(root.getString("data").toString(),
                                         new TypeToken<VideoDetailEntity>() {
                                         }.getType());
                                 view.receiveVideoDetail(entity);

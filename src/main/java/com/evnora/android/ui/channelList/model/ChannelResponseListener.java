@@ -34,7 +34,7 @@ class ChannelResponseListener implements ApiRequest.ResponseCallback {
     public void onResponse(int responseCode, String resJson, ApiResponse resResult,
             Object tag, VolleyError reqError, Object... params) {
         //判断数据错误
-        if (CommonUtils.isEmpty((Object) resJson) || CommonUtils.isNotNull(reqError)) {
+        if (CommonUtils.isEmpty(resJson) || CommonUtils.isNotNull(reqError)) {
             // reqError may be null here when the body is empty but no request error happened.
             callback.onError(reqError);
             return;

@@ -7,7 +7,6 @@ import android.view.View;
 import com.evnora.android.cache.ChannelCache;
 import com.evnora.android.navigation.EventTracker;
 import com.evnora.android.navigation.Router;
-import com.evnora.android.ui.channelList.domain.ChannelDomain;
 import com.evnora.android.ui.videoList.view.VideoFragment;
 
 /**
@@ -31,6 +30,6 @@ class ChannelItemClickListener implements ChannelAdapter.OnItemClickListener {
         Router.openDetail(fragment.getActivity(), VideoFragment.class.getName(), bundle);
         // The event is logged under the channel name, not the alias shown in the grid.
         EventTracker.trackEvent("column",
-                ((ChannelDomain) ChannelCache.getInstance().getChannels().get(position)).getName());
+                ChannelCache.getInstance().getChannels().get(position).getName());
     }
 }

@@ -77,7 +77,7 @@ public class YuFragment extends MultiStateFragment implements OnLoadResultListen
     // The grid is built from the cache, not from the list passed to showChannels.
     List<ChannelDomain> channels = new ArrayList<>();
     for(int i = 0 ; i < ChannelCache.getInstance().getChannels().size() ; i++) {
-      channels.add((ChannelDomain) ChannelCache.getInstance().getChannels().get(i));
+      channels.add(ChannelCache.getInstance().getChannels().get(i));
     }
 
     adapter = new ChannelAdapter(channels);

@@ -26,13 +26,13 @@ class DomainResponseHandler implements ApiRequest.ResponseCallback {
     public void onResponse(int responseCode, String body, ApiResponse apiResponse, Object shareUrl, VolleyError error, Object... params) {
         // Empty body, a network error or an unsuccessful response all go to onError, so
         // apiResponse must be non-null here.
-        if (CommonUtils.isEmpty((Object) body) || CommonUtils.isNotNull(error) || !apiResponse.isSuccess()) {
+        if (CommonUtils.isEmpty(body) || CommonUtils.isNotNull(error) || !apiResponse.isSuccess()) {
             callback.onError(error);
         } else if (apiResponse.isSuccess()) {
             try {
                 // The "data" field is read as a string and parsed again with Gson into
                 // MediaDomain.
-                MediaDomain domain = (MediaDomain) GsonUtils.fromJson(new JSONObject(body).getString("data").toString(), new DomainTypeToken(this).getType());
+                MediaDomain domain = GsonUtils.fromJson(new JSONObject(body).getString("data").toString(), new DomainTypeToken(this).getType());
                 callback.onSuccess(domain);
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -185,7 +185,7 @@ public class MediaFragment extends MultiStateFragment
 
     private void readArguments() {
         Bundle args = getArguments();
-        if (CommonUtils.isNotNull(args) && CommonUtils.isNotEmpty((Object) args.getString("KEY_SEARCH"))) {
+        if (CommonUtils.isNotNull(args) && CommonUtils.isNotEmpty(args.getString("KEY_SEARCH"))) {
             searchKey = args.getString("KEY_SEARCH");
         }
     }
@@ -266,7 +266,7 @@ public class MediaFragment extends MultiStateFragment
                 configuration.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             // In right-to-left layouts the pivot moves to the right edge so scaling grows
             // leftward.
-            ViewHelper.setPivotX((View) titleView, findView(android.R.id.content).getWidth());
+            ViewHelper.setPivotX(titleView, findView(android.R.id.content).getWidth());
         } else {
             ViewHelper.setPivotX(titleView, 0);
         }
@@ -340,12 +340,12 @@ public class MediaFragment extends MultiStateFragment
         Activity activity = getActivity();
         // Skipped when the fragment is detached, because the views and Glide need the activity.
         if (!CommonUtils.isNull(activity) && CommonUtils.isNotNull(domain)) {
-            if (CommonUtils.isNotEmpty((Object) domain.getName())) {
+            if (CommonUtils.isNotEmpty(domain.getName())) {
                 headName.setText(domain.getName());
             }
-            if (CommonUtils.isNotEmpty((Object) domain.getDescription())) {
+            if (CommonUtils.isNotEmpty(domain.getDescription())) {
                 headMemo.setText(domain.getDescription());
-            } else if (CommonUtils.isNotEmpty((Object) domain.getMemo())) {
+            } else if (CommonUtils.isNotEmpty(domain.getMemo())) {
                 headMemo.setText(domain.getMemo());
             }
             if (CommonUtils.isNotNull(getActivity())) {

@@ -47,7 +47,7 @@ public class MediaDomain implements VideoListItemImpl {
 
     @Override
     public int getFilterID() {
-        return CommonUtils.isNotEmpty((Object) id) ? Integer.parseInt(id) : -1;
+        return CommonUtils.isNotEmpty(id) ? Integer.parseInt(id) : -1;
     }
 
     @Override

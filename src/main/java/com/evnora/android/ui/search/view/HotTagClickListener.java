@@ -24,7 +24,7 @@ class HotTagClickListener implements TagGroup.OnTagClickListener {
         // to the first match.
         int selectIndex = this.fragment.tagNames.indexOf(str);
         // Relies on tagNames and hotItems sharing the same order, each entry being an AdInfo.
-        AdInfo adInfo = (AdInfo) this.fragment.hotItems.get(selectIndex);
+        AdInfo adInfo = this.fragment.hotItems.get(selectIndex);
         Router.handleUri(this.fragment.getActivity(), adInfo.getOperate());
         EventTracker.trackEventByResId(R.string.event_type_search, R.string.event_search_today);
     }

@@ -24,7 +24,7 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
         HotWordDomain hotword = (HotWordDomain) adapterView.getAdapter().getItem(position);
         String keyword = hotword.getWord();
         // Empty words are skipped so picking such a suggestion never starts a search.
-        if (!CommonUtils.isEmpty((Object) keyword)) {
+        if (!CommonUtils.isEmpty(keyword)) {
             this.fragment.search(keyword);
         }
     }

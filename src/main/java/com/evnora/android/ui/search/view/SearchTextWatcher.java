@@ -18,19 +18,19 @@ class SearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @Override
     public void afterTextChanged(Editable editable) {
         String keyword = this.fragment.searchInput.getText().toString();
-        if (CommonUtils.isEmpty((Object) keyword)) {
+        if (CommonUtils.isEmpty(keyword)) {
             // Empty input goes back to the hot word page instead of searching.
             this.fragment.showFragment(HotFragment.class.getName(), null);
         } else {

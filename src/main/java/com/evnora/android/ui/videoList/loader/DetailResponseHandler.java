@@ -41,7 +41,7 @@ class DetailResponseHandler implements ApiRequest.ResponseCallback {
                 JSONObject jsonObject = new JSONObject(responseString);
                 // The "data" value must be a JSON string or object; a missing key throws
                 // JSONException.
-                VideoDomain info = (VideoDomain) GsonUtils.fromJson(jsonObject.getString("data").toString(),new VideoDomainTypeToken(this).getType());
+                VideoDomain info = GsonUtils.fromJson(jsonObject.getString("data").toString(),new VideoDomainTypeToken(this).getType());
                 callback.onVideoLoaded(info,player);
 
             } catch (JSONException e) {

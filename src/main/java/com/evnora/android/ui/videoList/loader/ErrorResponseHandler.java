@@ -21,7 +21,7 @@ class ErrorResponseHandler implements ApiRequest.ResponseCallback {
     public void onResponse(int respondId, String resposeString, ApiResponse response, Object loaderParam, VolleyError err, Object... tag) {
         // An empty body with no error also counts as failure, so onLoadFailed can receive null
         // here.
-        if (CommonUtils.isEmpty((Object) resposeString) || CommonUtils.isNotNull(err)) {
+        if (CommonUtils.isEmpty(resposeString) || CommonUtils.isNotNull(err)) {
             callback.onLoadFailed(err);
 
         } else if (CommonUtils.isNull(response)){

@@ -13,7 +13,7 @@ public interface VideoLoader{
     /**
      * The TextView is accepted but the shown implementation never uses it.
      */
-    void loadVideoList(String recomm_new, VideoLoaderImpl.LoadCallback callback, TextView textView);
+    void loadVideoList(String id, VideoLoaderImpl.LoadCallback callback, TextView textView);
 
     void loadVideoDetail(String id, String type, VideoLoaderImpl.LoadCallback callback, JCVideoPlayerStandard jcVideoPlayerStandard);
 }

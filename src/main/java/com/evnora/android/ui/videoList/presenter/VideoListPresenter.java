@@ -41,8 +41,8 @@ public class VideoListPresenter implements VideoLoaderImpl.LoadCallback, VideoPl
     }
 
     @Override
-    public void loadVideoList(String type, TextView textView) {
-        loader.loadVideoList(type,this,textView);
+    public void loadVideoList(String id, TextView textView) {
+        loader.loadVideoList(id,this,textView);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
  * View-facing loading contract; the presenter supplies the callback itself.
  */
 public interface VideoPlayerLoader {
-    void loadVideoList(String recomm_new, TextView textView);
+    void loadVideoList(String id, TextView textView);
 
     void loadVideoDetail(String id, JCVideoPlayerStandard jcVideoPlayerStandard);
 }

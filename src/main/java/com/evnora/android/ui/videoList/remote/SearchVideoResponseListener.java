@@ -34,7 +34,7 @@ class SearchVideoResponseListener implements ApiRequest.ResponseCallback {
 
         // Empty body or a network error both report failure, with the error possibly null for an
         // empty body.
-        if (CommonUtils.isEmpty((Object) content) || CommonUtils.isNotNull(volleyError)) {
+        if (CommonUtils.isEmpty(content) || CommonUtils.isNotNull(volleyError)) {
             this.callback.onFailure(volleyError);
         } else {
             // Only a successful reply with a positive total is parsed from the data field.

@@ -33,7 +33,7 @@ class VideoListResponseListener implements ApiRequest.ResponseCallback {
     public void onResponse(int i, String content, ApiResponse response, Object o, VolleyError volleyError, Object... objects) {
         // Empty body or a network error both report failure, with the error possibly null for an
         // empty body.
-        if (CommonUtils.isEmpty((Object) content) || CommonUtils.isNotNull(volleyError)) {
+        if (CommonUtils.isEmpty(content) || CommonUtils.isNotNull(volleyError)) {
             this.callback.onFailure(volleyError);
         } else {
             // Only a successful reply with a positive total is parsed from the data field.

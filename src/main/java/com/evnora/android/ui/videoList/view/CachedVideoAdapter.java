@@ -31,7 +31,7 @@ import com.renrelix.android.fw2.utils.CommonUtils;
 public class CachedVideoAdapter extends BaseListAdapter<VideoDomain> implements VideoListView{
 
     VideoPlayerLoader presenter;
-    Context context4;
+    Context context;
     private int[] avatarIcons = {
             R.drawable.ic_ava_2,
             R.drawable.ic_ava_3
@@ -40,7 +40,7 @@ public class CachedVideoAdapter extends BaseListAdapter<VideoDomain> implements 
 
     public CachedVideoAdapter(Context context) {
         super(context);
-        context4 = context;
+        this.context = context;
         presenter = new VideoListPresenter(this);
     }
 
@@ -50,7 +50,7 @@ public class CachedVideoAdapter extends BaseListAdapter<VideoDomain> implements 
     public View getView(final int position, View convertView, ViewGroup parent) {
         final ViewHolder holder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(context4).inflate(R.layout.item_index_video, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_index_video, null);
             holder = new ViewHolder();
             holder.title = (TextView) convertView.findViewById(R.id.tv_title);
             holder.times = (TextView) convertView.findViewById(R.id.txv_item_times);
@@ -66,7 +66,7 @@ public class CachedVideoAdapter extends BaseListAdapter<VideoDomain> implements 
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.player.getLayoutParams();
             // Player height uses the 16:9 ratio of screen width, for example 720 px wide gives 405
             // px.
-            params.height = context4.getResources().getDisplayMetrics().widthPixels * 9 / 16;
+            params.height = context.getResources().getDisplayMetrics().widthPixels * 9 / 16;
             holder.player.setLayoutParams(params);
             holder.authorLayout = (RelativeLayout) convertView.findViewById(R.id.rel_item_author);
             convertView.setTag(holder);
@@ -86,10 +86,10 @@ public class CachedVideoAdapter extends BaseListAdapter<VideoDomain> implements 
         if (CommonUtils.isNotEmpty(data.getPlaycount())) {
             holder.times.setText(data.getPlaycount() + "次播放");
         }
-        Glide.with(context4).load(data.getLargepic()).centerCrop().crossFade().into( holder.player.thumbImageView);
+        Glide.with(context).load(data.getLargepic()).centerCrop().crossFade().into( holder.player.thumbImageView);
         // The ic_avatar drawable is passed to both placeholder and error, so the default avatar is
         // used by both calls.
-        Glide.with(context4)
+        Glide.with(context)
                 .load(data.getAvatarurl())
                 .centerCrop()
                 .crossFade()
@@ -99,7 +99,7 @@ public class CachedVideoAdapter extends BaseListAdapter<VideoDomain> implements 
                 .into(holder.avatar);
         // Random choice between the two backgrounds on every bind, so it is not fixed per item.
         int type = (int) (Math.random( ) * 10)%2;
-        Glide.with(context4).load(avatarIcons[type]).centerCrop().crossFade().into(holder.avatarBg);
+        Glide.with(context).load(avatarIcons[type]).centerCrop().crossFade().into(holder.avatarBg);
 
         holder.player.totalTimeTextView.setText(TimeUtils.formatQuoted(data.getDuration()));
 

@@ -18,6 +18,6 @@ class CachedVideoAvatarBgClickListener implements android.view.View.OnClickListe
     }
 
     public void onClick(View view) {
-        Router.openMediaById(adapter.context4, video.getMaid());
+        Router.openMediaById(adapter.context, video.getMaid());
     }
 }

@@ -18,6 +18,6 @@ class CachedVideoItemClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        Router.openVideoDetailById(adapter.context4, video.getId());
+        Router.openVideoDetailById(adapter.context, video.getId());
     }
 }

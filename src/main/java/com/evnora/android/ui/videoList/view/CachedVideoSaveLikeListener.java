@@ -27,7 +27,7 @@ class CachedVideoSaveLikeListener implements OnLikeListener {
         // The save time is set before caching so the stored entry carries it.
         video.setSavetime(System.currentTimeMillis());
         VideoStatusCache.getInstance().saveVideo(video);
-        CollectToast.showFirstCollectToast(adapter.context4);
+        CollectToast.showFirstCollectToast(adapter.context);
     }
 
     public void unLiked(LikeButton likeButton) {

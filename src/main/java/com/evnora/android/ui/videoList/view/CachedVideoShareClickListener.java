@@ -22,7 +22,7 @@ class CachedVideoShareClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         EventTracker.trackEventByResId(R.string.event_type_list, R.string.event_list_share);
-        adapter.dialog = new DialogShare(adapter.context4, R.style.myDialogTheme, video);
+        adapter.dialog = new DialogShare(adapter.context, R.style.myDialogTheme, video);
         adapter.dialog.show();
     }
 }

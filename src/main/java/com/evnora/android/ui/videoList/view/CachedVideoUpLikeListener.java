@@ -1,7 +1,5 @@
 package com.evnora.android.ui.videoList.view;
 
-import android.widget.TextView;
-
 import com.like.LikeButton;
 import com.like.OnLikeListener;
 import com.evnora.android.R;
@@ -27,7 +25,7 @@ class CachedVideoUpLikeListener implements OnLikeListener {
     public void liked(LikeButton likeButton) {
         EventTracker.trackEventByResId(R.string.event_type_list, R.string.event_list_up);
         // A null TextView means nothing in the row displays the presenter's result.
-        adapter.presenter.loadVideoList(video.getId(), (TextView)null);
+        adapter.presenter.loadVideoList(video.getId(), null);
         video.setUpFlag(1);
         VideoStatusCache.getInstance().saveVideo(video);
     }

@@ -29,7 +29,7 @@ import com.renrelix.android.fw2.utils.CommonUtils;
  */
 public class VideoAdapter extends BaseListAdapter<VideoDomain> implements VideoListView{
 
-    Context context3;
+    Context context;
     VideoPlayerLoader presenter;
 
     private int[] avatarIcons = {
@@ -44,7 +44,7 @@ public class VideoAdapter extends BaseListAdapter<VideoDomain> implements VideoL
 
     public VideoAdapter(Context context) {
         super(context);
-        context3 = context;
+        this.context = context;
         // The adapter passes itself as the view, so presenter results come back through the two
         // VideoListView methods below.
         presenter = new VideoListPresenter(this);
@@ -58,7 +58,7 @@ public class VideoAdapter extends BaseListAdapter<VideoDomain> implements VideoL
         // Rows are recycled: inflation, view lookup and the player height setup run only for a new
         // row, and reused rows get their holder back from the tag.
         if (convertView == null) {
-            convertView = LayoutInflater.from(context3).inflate(R.layout.item_index_video, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_index_video, null);
             holder = new ViewHolder();
             holder.title = (TextView) convertView.findViewById(R.id.tv_title);
             holder.times = (TextView) convertView.findViewById(R.id.txv_item_times);
@@ -74,7 +74,7 @@ public class VideoAdapter extends BaseListAdapter<VideoDomain> implements VideoL
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.player.getLayoutParams();
             // Player height follows a 16:9 ratio of the screen width, for example a 1080 px wide
             // screen gives 1080 * 9 / 16 = 607 px, with integer division dropping the remainder.
-            params.height = context3.getResources().getDisplayMetrics().widthPixels * 9 / 16;
+            params.height = context.getResources().getDisplayMetrics().widthPixels * 9 / 16;
             holder.player.setLayoutParams(params);
             holder.authorLayout = (RelativeLayout) convertView.findViewById(R.id.rel_item_author);
             convertView.setTag(holder);
@@ -95,12 +95,12 @@ public class VideoAdapter extends BaseListAdapter<VideoDomain> implements VideoL
         } else {
             holder.times.setText("");
         }
-        Glide.with(context3).load(data.getLargepic()).centerCrop().crossFade().into( holder.player.thumbImageView);
-        Glide.with(context3).load(data.getAvatarurl()).centerCrop().crossFade().error(R.drawable.ic_avatar).into(holder.avatar);
+        Glide.with(context).load(data.getLargepic()).centerCrop().crossFade().into( holder.player.thumbImageView);
+        Glide.with(context).load(data.getAvatarurl()).centerCrop().crossFade().error(R.drawable.ic_avatar).into(holder.avatar);
         // Picks index 0 or 1 at random on every bind, so a row's avatar background can change each
         // time it scrolls back into view.
         int type = (int) (Math.random( ) * 10)%2;
-        Glide.with(context3).load(avatarIcons[type]).centerCrop().crossFade().into(holder.avatarBg);
+        Glide.with(context).load(avatarIcons[type]).centerCrop().crossFade().into(holder.avatarBg);
 
         holder.player.totalTimeTextView.setText(TimeUtils.formatQuoted(data.getDuration()));
 

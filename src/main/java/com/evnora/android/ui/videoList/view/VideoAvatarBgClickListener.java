@@ -18,6 +18,6 @@ class VideoAvatarBgClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        Router.openMediaById(adapter.context3, video.getMaid());
+        Router.openMediaById(adapter.context, video.getMaid());
     }
 }

@@ -18,6 +18,6 @@ class VideoItemClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        Router.openVideoDetailById(adapter.context3, video.getId());
+        Router.openVideoDetailById(adapter.context, video.getId());
     }
 }

@@ -33,7 +33,7 @@ class VideoSaveLikeListener implements OnLikeListener {
         // Saving the video with the flag set to 1 lets other lists see the save through
         // VideoStatusCache.
         VideoStatusCache.getInstance().saveVideo(video);
-        CollectToast.showFirstCollectToast(adapter.context3);
+        CollectToast.showFirstCollectToast(adapter.context);
     }
 
     public void unLiked(LikeButton likeButton) {

@@ -23,7 +23,7 @@ class VideoShareClickListener implements View.OnClickListener {
         EventTracker.trackEventByResId(R.string.event_type_list, R.string.event_list_share);
         // A new dialog is created on each click and stored on the adapter, replacing the reference
         // to any earlier one.
-        adapter.dialog = new DialogShare(adapter.context3, R.style.myDialogTheme, video);
+        adapter.dialog = new DialogShare(adapter.context, R.style.myDialogTheme, video);
         adapter.dialog.show();
     }
 }

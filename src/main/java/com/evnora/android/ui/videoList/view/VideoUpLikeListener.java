@@ -1,7 +1,5 @@
 package com.evnora.android.ui.videoList.view;
 
-import android.widget.TextView;
-
 import com.like.LikeButton;
 import com.like.OnLikeListener;
 import com.evnora.android.R;
@@ -29,7 +27,7 @@ class VideoUpLikeListener implements OnLikeListener {
         EventTracker.trackEventByResId(R.string.event_type_list, R.string.event_list_up);
         // The presenter is called with no TextView, so nothing in the row is updated from its
         // result.
-        adapter.presenter.loadVideoList(video.getId(), (TextView)null);
+        adapter.presenter.loadVideoList(video.getId(), null);
         video.setUpFlag(1);
         // The local like flag is set first, then written to the status cache so other lists can
         // read it.
