@@ -28,11 +28,11 @@ public class MediaAdapter extends BaseListAdapter<MediaDomain> {
 	{
 		this.keyword = keyword;
 	}
-	Context context2;
+	Context context;
 	public MediaAdapter(Context context, String keyword){
 		super(context);
-		context2 = context;
-		if (CommonUtils.isNotEmpty((Object) keyword)) this.keyword = keyword;
+		this.context = context;
+		if (CommonUtils.isNotEmpty(keyword)) this.keyword = keyword;
 	}
 	
 	@Override
@@ -41,7 +41,7 @@ public class MediaAdapter extends BaseListAdapter<MediaDomain> {
 
         if (view == null) {
         	// Inflated without a parent, so the root layout params from the XML are not applied.
-        	view = LayoutInflater.from(context2).inflate(R.layout.item_media, null);
+        	view = LayoutInflater.from(context).inflate(R.layout.item_media, null);
         	holder = new ViewHolder();
         	holder.itemLayout = (LinearLayout) view.findViewById(R.id.lin_item_media);
         	holder.nameText = (TextView) view.findViewById(R.id.txv_media_name);
@@ -54,14 +54,14 @@ public class MediaAdapter extends BaseListAdapter<MediaDomain> {
 		
         final MediaDomain domain = getItem(position);
         // With no name, a recycled row keeps the text of whatever item it showed before.
-        if(CommonUtils.isNotEmpty((Object) domain.getName())){
+        if(CommonUtils.isNotEmpty(domain.getName())){
         	// Highlight the last occurrence of the keyword in the name
         	if(domain.getName().indexOf(keyword) != -1)
         	{
         		// Example: name "abcab", keyword "ab" colours characters 3 to 5, the second "ab"
         		// only.
         		SpannableString builder = new SpannableString(domain.getName());
-        		builder.setSpan(new ForegroundColorSpan(context2.getResources().getColor(R.color.Schemes)), 
+        		builder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.Schemes)), 
         				domain.getName().lastIndexOf(keyword), domain.getName().lastIndexOf(keyword)+keyword.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         		holder.nameText.setText(builder);
         	}
@@ -72,11 +72,11 @@ public class MediaAdapter extends BaseListAdapter<MediaDomain> {
         	
         }
         // The memo is likewise left stale on a recycled row when it is absent.
-        if(CommonUtils.isNotEmpty((Object) domain.getMemo())){
+        if(CommonUtils.isNotEmpty(domain.getMemo())){
         	holder.memoText.setText(domain.getMemo());
         }
 
-        Glide.with(context2).load(domain.getLogourl()).centerCrop().crossFade().error(R.drawable.ic_avatar).into(holder.avatarView);
+        Glide.with(context).load(domain.getLogourl()).centerCrop().crossFade().error(R.drawable.ic_avatar).into(holder.avatarView);
 
         // A fresh listener per bind, so the click always opens the item now shown in this row.
         holder.itemLayout.setOnClickListener(new MediaClickListener(this, domain));

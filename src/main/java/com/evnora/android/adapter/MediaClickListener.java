@@ -6,7 +6,7 @@ import com.evnora.android.navigation.Router;
 import com.evnora.android.ui.search.m.MediaDomain;
 
 /**
- * Click handler for one media row; it reads the adapter's context2 field because the base context
+ * Click handler for one media row; it reads the adapter's context field because the base context
  * is private.
  */
 class MediaClickListener implements android.view.View.OnClickListener {
@@ -22,6 +22,6 @@ class MediaClickListener implements android.view.View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Uses the id captured at bind time, not the current adapter position.
-		Router.openMediaById(adapter.context2, domain.getId());
+		Router.openMediaById(adapter.context, domain.getId());
 	}
 }

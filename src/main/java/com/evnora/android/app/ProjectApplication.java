@@ -45,11 +45,11 @@ public class ProjectApplication extends RenrelixApplication {
     
     private void initDatabases() {
     			
-		// Both databases are at schema version 4; raising it needs a matching branch in each
-		// upgrade class.
+		// Both databases are at schema version 4; raising it needs a matching branch in
+		// VideoTableUpgrade.
 		db = com.lidroid.xutils.DbUtils
 				.create(this, "xUtils.db", 4, new VideoTableUpgrade(this));
-		statusDb = com.lidroid.xutils.DbUtils.create(this, "xUtilsStatus.db", 4, new VideoTableUpgradeCopy(this));
+		statusDb = com.lidroid.xutils.DbUtils.create(this, "xUtilsStatus.db", 4, new VideoTableUpgrade(this));
 		
 		// Applied to both databases so they are configured alike.
 		db.configAllowTransaction(true);

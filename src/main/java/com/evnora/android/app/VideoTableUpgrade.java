@@ -1,7 +1,7 @@
 package com.evnora.android.app;
 
 /**
- * Schema upgrade for the main database's video table.
+ * Schema upgrade for the video table, in the main and the status database alike.
  */
 class VideoTableUpgrade implements com.lidroid.xutils.DbUtils.DbUpgradeListener
 {

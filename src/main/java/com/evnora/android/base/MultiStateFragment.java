@@ -194,7 +194,7 @@ public abstract class MultiStateFragment extends BaseFragment {
      * hint TextView, the text is simply not set.
      */
     private void setEmptyViewHint(String hint) {
-        if (CommonUtils.isEmpty((Object) hint)) {
+        if (CommonUtils.isEmpty(hint)) {
             throw new IllegalStateException("empty hint can not be empty");
         }
 
@@ -206,7 +206,7 @@ public abstract class MultiStateFragment extends BaseFragment {
     }
 
     private void setErrorViewHint(String hint) {
-        if (CommonUtils.isEmpty((Object) hint)) {
+        if (CommonUtils.isEmpty(hint)) {
             throw new IllegalStateException("empty hint can not be empty");
         }
 
@@ -222,7 +222,7 @@ public abstract class MultiStateFragment extends BaseFragment {
      * hint throws.
      */
     protected void setCustomView(String hint) {
-        if (CommonUtils.isEmpty((Object) hint)) {
+        if (CommonUtils.isEmpty(hint)) {
             throw new IllegalStateException("custom hint can not be empty");
         }
 
@@ -306,7 +306,7 @@ public abstract class MultiStateFragment extends BaseFragment {
         // When offline, the fixed no-network hint always replaces the caller's hint. When online,
         // an empty hint leaves the text unchanged.
         if (NetworkUtils.isNetworkAvailable(activity)) {
-            if (CommonUtils.isNotEmpty((Object) hint)) {
+            if (CommonUtils.isNotEmpty(hint)) {
                 setEmptyViewHint(hint);
             }
         } else {
@@ -346,7 +346,7 @@ public abstract class MultiStateFragment extends BaseFragment {
         // empty, so the error view is hidden again. When offline, the error view stays and shows a
         // fixed weak-network hint.
         if (NetworkUtils.isNetworkAvailable(activity)) {
-            if (CommonUtils.isNotEmpty((Object) hint)) {
+            if (CommonUtils.isNotEmpty(hint)) {
                 setErrorViewHint(hint);
             } else {
                 showEmptyView();
@@ -407,7 +407,7 @@ public abstract class MultiStateFragment extends BaseFragment {
         // The state is already set to custom here, so the nested showCustomView call for an empty
         // hint returns at the guard at once. Offline, the fixed weak-network hint is set.
         if (NetworkUtils.isNetworkAvailable(activity)) {
-            if (CommonUtils.isNotEmpty((Object) hint)) {
+            if (CommonUtils.isNotEmpty(hint)) {
                 setCustomView(hint);
             } else {
                 showCustomView();

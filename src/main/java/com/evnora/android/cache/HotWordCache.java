@@ -41,7 +41,7 @@ public class HotWordCache {
     public synchronized void saveHotWord(String word) {
     	try {
     		// Empty words are ignored.
-    		if (!CommonUtils.isEmpty((Object) word)) {
+    		if (!CommonUtils.isEmpty(word)) {
     			HotWordDomain exit = ProjectApplication.db.findFirst(Selector.from(HotWordDomain.class)
     					.where("word", "=", word));
 				// Deleting an existing row first keeps one row per word and gives it a new id,
@@ -64,7 +64,7 @@ public class HotWordCache {
     public synchronized void deleteHotWord(String word) {
     	// Removes only the first matching row; the save path keeps one row per word.
     	try {
-    		if (!CommonUtils.isEmpty((Object) word)) {
+    		if (!CommonUtils.isEmpty(word)) {
     			HotWordDomain domain = ProjectApplication.db.findFirst(Selector.from(HotWordDomain.class)
     					.where("word", "=", word));
 				if (CommonUtils.isNotNull(domain)) {

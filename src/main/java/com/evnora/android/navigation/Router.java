@@ -144,7 +144,7 @@ public class Router {
     }
 
     public static void handleUri(Context context, String uriStr) {
-        if (context == null || CommonUtils.isEmpty((Object) uriStr)) {
+        if (context == null || CommonUtils.isEmpty(uriStr)) {
             return;
         }
         try {
@@ -218,7 +218,7 @@ public class Router {
     public static boolean joinQqGroup(Context context, String androidKey) {
         // An empty key falls back to the built-in group key. The key is appended unencoded to an
         // already URL-encoded parameter.
-        androidKey = CommonUtils.isEmpty((Object) androidKey) ? "YOUR_QQ_GROUP_KEY" : androidKey;
+        androidKey = CommonUtils.isEmpty(androidKey) ? "YOUR_QQ_GROUP_KEY" : androidKey;
         Intent intent = new Intent();
         intent.setData(Uri.parse("mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26k%3D" + androidKey));
         try {

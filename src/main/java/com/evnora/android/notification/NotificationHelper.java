@@ -77,7 +77,7 @@ public class NotificationHelper {
             nm.cancel(notifyId);
         }
 
-        PendingIntent pITnet = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
         builder.setAutoCancel(true);
@@ -86,7 +86,7 @@ public class NotificationHelper {
         builder.setTicker(tickerText);
         builder.setContentTitle(contentTitle);
         builder.setContentText(contentText);
-        builder.setContentIntent(pITnet);
+        builder.setContentIntent(pendingIntent);
         // From Android 8 a notification shows only in a channel.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             nm.createNotificationChannel(new NotificationChannel(CHANNEL_ID, CHANNEL_ID, NotificationManager.IMPORTANCE_DEFAULT));

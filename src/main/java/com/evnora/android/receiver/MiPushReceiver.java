@@ -85,7 +85,7 @@ public class MiPushReceiver extends PushMessageReceiver {
 			String title = message.getTitle();
 			String content = message.getDescription();
 			String extras = message.getContent();
-			if(!CommonUtils.isEmpty((Object) extras)) {
+			if(!CommonUtils.isEmpty(extras)) {
 				AdInfo adInfo = GsonUtils.fromJson(extras, AdInfo.class);
 				if (!CommonUtils.isNull(adInfo)) {
 					int minPv = adInfo.getMinPv();
@@ -95,7 +95,7 @@ public class MiPushReceiver extends PushMessageReceiver {
 					if ((AppMeta.getVersionCode() >= minPv) && (AppMeta.getVersionCode() <= maxPv) && AppMeta.getAppPid().equals(adInfo.getPid())) {
 						// An empty channel blocks the notification entirely; it does not mean all
 						// channels.
-						if (CommonUtils.isNotEmpty((Object) adInfo.getChannel())) {
+						if (CommonUtils.isNotEmpty(adInfo.getChannel())) {
 							// 渠道规则：完全匹配；含 0# 时列出的渠道被排除；含 1# 时只允许列出的渠道；都不含时不限制
 							if (("" + AppMeta.getChannelId()).equals(adInfo.getChannel())
 									|| (adInfo.getChannel().contains("0#")
@@ -106,10 +106,10 @@ public class MiPushReceiver extends PushMessageReceiver {
 								boolean enableNotify = adInfo.getNotify() == 0;
 								String extUrl = adInfo.getExtUrl();
 								if (enableNotify && isAllowedUrl(extUrl)) {
-									if (CommonUtils.isNotEmpty((Object) adInfo.getTitle())) {
+									if (CommonUtils.isNotEmpty(adInfo.getTitle())) {
 										title = adInfo.getTitle();
 									}
-									if (CommonUtils.isNotEmpty((Object) adInfo.getDescription())) {
+									if (CommonUtils.isNotEmpty(adInfo.getDescription())) {
 										content = adInfo.getDescription();
 									}
 									// extUrl has already passed isAllowedUrl here, so it is
@@ -133,7 +133,7 @@ public class MiPushReceiver extends PushMessageReceiver {
 
 	private boolean isAllowedUrl(String url) {
 		boolean flag = false;
-		if (!CommonUtils.isEmpty((Object) url)) {
+		if (!CommonUtils.isEmpty(url)) {
 			Uri uri = Uri.parse(url);
 			String parameter;
 			// An opaque URI makes getQueryParameter throw UnsupportedOperationException, which
@@ -162,7 +162,7 @@ public class MiPushReceiver extends PushMessageReceiver {
 	private Intent createPushIntent(Context context, String processedJNUrl) {
 		Intent intent = new Intent();
 		intent.setPackage(context.getPackageName());
-		if (CommonUtils.isEmpty((Object) processedJNUrl)) {
+		if (CommonUtils.isEmpty(processedJNUrl)) {
 			intent.setAction(context.getPackageName().concat(LOADING_ACTION_SUFFIX));
 		} else {
 			intent.setAction(context.getPackageName().concat(DEFAULT_ACTION_SUFFIX));

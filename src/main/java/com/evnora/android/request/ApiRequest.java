@@ -108,7 +108,7 @@ public class ApiRequest {
         String json;
 
         ApiResponse apiResponse;
-        if (CommonUtils.isNotEmpty((Object) responseHeader)) {
+        if (CommonUtils.isNotEmpty(responseHeader)) {
             json = StringCipher.decrypt(responseHeader, "YOUR_CIPHER_KEY");
             apiResponse = GsonUtils.fromJson(json, ApiResponse.class);
         } else {
@@ -128,12 +128,12 @@ public class ApiRequest {
         } catch (Exception e) {
             Logger.error(e.toString());
         }
-        if (CommonUtils.isNotEmpty((Object) data) && CommonUtils.isNotNull(responseType)) {
+        if (CommonUtils.isNotEmpty(data) && CommonUtils.isNotNull(responseType)) {
             obData = GsonUtils.fromJson(data, responseType);
         }
 
         try {
-            if (CommonUtils.isNotEmpty((Object) json)) {
+            if (CommonUtils.isNotEmpty(json)) {
                 boolean isSuccess = apiResponse.isSuccess();
                 if (!isSuccess) {
                     JSONObject jsonObject = new JSONObject(json);

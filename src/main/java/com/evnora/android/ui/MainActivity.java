@@ -189,7 +189,7 @@ public class MainActivity extends AppCompatActivity implements
 			// Only the PUSH_EXTRA key is read; MiPushReceiver sets it together with the DEFAULT
 			// action.
 			String pushUrl = intent.getStringExtra("PUSH_EXTRA");
-			if (!CommonUtils.isEmpty((Object) pushUrl)) {
+			if (!CommonUtils.isEmpty(pushUrl)) {
 				Router.handleUri(this, pushUrl);
 			}
 		}

@@ -5,6 +5,7 @@ import com.renrelix.android.fw2.request.RequestConfig.Builder;
 import com.renrelix.android.fw2.request.RequestInfo;
 import com.renrelix.android.fw2.utils.AppMeta;
 import com.renrelix.android.fw2.utils.CommonUtils;
+import com.renrelix.android.fw2.utils.config.AppConstants;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -47,7 +48,7 @@ public abstract class RequestSpec {
 
         Map<String, String> headers = new HashMap<>();
         String uaInfo = RequestInfo.buildUserAgent("", "", "", "");
-        headers.put("User-Agent1", uaInfo);
+        headers.put(AppConstants.userAgent, uaInfo);
         headers.put("Connection", "Close");
         headers.put("location", String.valueOf(0));
 

@@ -80,7 +80,7 @@ public class LoadingActivity extends BaseActivity {
 
     private void loadFragment(String className) {
         // A finishing activity or empty class name leaves the current fragment in place.
-        if (!isFinishing() && !CommonUtils.isEmpty((Object) className)) {
+        if (!isFinishing() && !CommonUtils.isEmpty(className)) {
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction transaction = fm.beginTransaction();
             Fragment fragment = Fragment.instantiate(this, className);

@@ -46,7 +46,7 @@ public class DialogShare extends Dialog implements View.OnClickListener{
 
 		// A non-empty share URL from the video wins. Otherwise the URL is built from the video's
 		// sid with the VIDEO_SHARE format.
-		if(CommonUtils.isNotEmpty((Object) video.getShareurl())) {
+		if(CommonUtils.isNotEmpty(video.getShareurl())) {
 			shareUrl = video.getShareurl();
 		} else {
 			shareUrl = String.format(UrlConstants.VIDEO_SHARE, video.getSid());
@@ -77,9 +77,9 @@ public class DialogShare extends Dialog implements View.OnClickListener{
 		qqShare = new co.lujun.tpsharelogin.platform.qq.QQManager(this.context);
 		weixinShare = new co.lujun.tpsharelogin.platform.weixin.WXManager(this.context);
 		weiboShare = new co.lujun.tpsharelogin.platform.weibo.WBManager(this.context);
-		qqShare.setListener(new DialogShareNoopListener(this));
-		weixinShare.setListener(new DialogShareResultListener(this));
-		weiboShare.setListener(new ShareNoopListener(this));
+		qqShare.setListener(new DialogShareQqListener(this));
+		weixinShare.setListener(new DialogShareWeixinListener(this));
+		weiboShare.setListener(new DialogShareWeiboListener(this));
 	}
 	
 	@Override

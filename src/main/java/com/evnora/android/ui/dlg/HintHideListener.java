@@ -13,7 +13,7 @@ class HintHideListener implements Animation.AnimationListener {
 	}
 
 	@Override
-	public void onAnimationEnd(Animation arg0) {
+	public void onAnimationEnd(Animation animation) {
 		ToastHelper.removeOverlay(hideTask.container);
 	}
 

@@ -70,7 +70,7 @@ public class ShareDialog extends BaseDlgFragment implements View.OnClickListener
 
 		// The same URL rule as DialogShare: a non-empty shareurl wins, otherwise it is formatted
 		// from the sid.
-		if(CommonUtils.isNotEmpty((Object) video.getShareurl())) {
+		if(CommonUtils.isNotEmpty(video.getShareurl())) {
 			shareUrl = video.getShareurl();
 		} else {
 			shareUrl = String.format(UrlConstants.VIDEO_SHARE, video.getSid());
@@ -79,7 +79,7 @@ public class ShareDialog extends BaseDlgFragment implements View.OnClickListener
 		TextView txv_full_share_title = (TextView)findView(R.id.txv_full_share_title);
 		
 		// The layout's default title stays when the video title is empty.
-		if(CommonUtils.isNotEmpty((Object) video.getTitle())) {
+		if(CommonUtils.isNotEmpty(video.getTitle())) {
 			txv_full_share_title.setText(video.getTitle());
 		}
 		
@@ -101,9 +101,9 @@ public class ShareDialog extends BaseDlgFragment implements View.OnClickListener
 		qqShare = new co.lujun.tpsharelogin.platform.qq.QQManager(context);
 		weixinShare = new co.lujun.tpsharelogin.platform.weixin.WXManager(context);
 		weiboShare = new co.lujun.tpsharelogin.platform.weibo.WBManager(context);
-		qqShare.setListener(new ShareDialogSuccessListener(this));
-		weixinShare.setListener(new ShareDialogResultListener(this));
-		weiboShare.setListener(new ShareDialogFinishListener(this));
+		qqShare.setListener(new ShareDialogQqListener(this));
+		weixinShare.setListener(new ShareDialogWeixinListener(this));
+		weiboShare.setListener(new ShareDialogWeiboListener(this));
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public class ToastHelper {
 	 * ViewGroup.
 	 */
 	public static void showHint(View anchorView, String text) {
-		if (CommonUtils.isNull(anchorView) || CommonUtils.isNull(anchorView.getContext()) || CommonUtils.isEmpty((Object) text))
+		if (CommonUtils.isNull(anchorView) || CommonUtils.isNull(anchorView.getContext()) || CommonUtils.isEmpty(text))
 			return;
 		
 		Context context = anchorView.getContext();
@@ -81,12 +81,12 @@ public class ToastHelper {
 	 */
 	private static ViewGroup createOverlay(View anchorView, Context context) {
 		final ViewGroup target = (ViewGroup) anchorView.getParent();
-		final LinearLayout ol = new LinearLayout(context);
-		ol.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+		final LinearLayout overlay = new LinearLayout(context);
+		overlay.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		
-		target.addView(ol);
+		target.addView(overlay);
 		
-		return ol;
+		return overlay;
 	}
 	
 	/**

@@ -74,7 +74,7 @@ public class CommonWebViewFragment extends MultiStateFragment {
 		loadArguments();
 		bindViews(rootView);
 
-		if (CommonUtils.isNotEmpty((Object) webUrl)) {
+		if (CommonUtils.isNotEmpty(webUrl)) {
 			webView.loadUrl(webUrl);
 		}
 	}

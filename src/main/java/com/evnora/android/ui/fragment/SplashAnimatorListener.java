@@ -20,12 +20,12 @@ class SplashAnimatorListener implements Animator.AnimatorListener {
 	}
 	
 	@Override
-	public void onAnimationCancel(Animator arg0) {
+	public void onAnimationCancel(Animator animation) {
 		//do nothing
 	}
 
 	@Override
-	public void onAnimationEnd(Animator arg0) {
+	public void onAnimationEnd(Animator animation) {
 		try {
 			FragmentActivity activity = fragment.getActivity();
 
@@ -39,12 +39,12 @@ class SplashAnimatorListener implements Animator.AnimatorListener {
 	}
 
 	@Override
-	public void onAnimationRepeat(Animator arg0) {
+	public void onAnimationRepeat(Animator animation) {
 		//do nothing		
 	}
 
 	@Override
-	public void onAnimationStart(Animator arg0) {
+	public void onAnimationStart(Animator animation) {
 		//do nothing
 	}
 }

@@ -1,16 +1,17 @@
 package com.evnora.android.ui.dlg;
 
+import android.util.Log;
+
 import com.evnora.android.R;
 import com.renrelix.android.fw2.utils.ToastUtils;
 
 /**
- * Listener for Weixin shares from ShareDialog. Each outcome shows a toast and then sends the
- * play-start broadcast.
+ * Gives the user a toast for each outcome of a Weixin share: complete, error or cancel.
  */
-class ShareDialogResultListener implements co.lujun.tpsharelogin.listener.StateListener {
-	final ShareDialog owner;
+class DialogShareWeixinListener implements co.lujun.tpsharelogin.listener.StateListener {
+	final DialogShare owner;
 	
-	ShareDialogResultListener(ShareDialog owner) {
+	DialogShareWeixinListener(DialogShare owner) {
 		this.owner = owner;
 	}
 	
@@ -22,18 +23,20 @@ class ShareDialogResultListener implements co.lujun.tpsharelogin.listener.StateL
 
 	public void onCompleteMessage(String message) {
 		ToastUtils.showShort(owner.context.getResources().getString(R.string.hint_share_complete));
-		owner.sendPlayStarBroadcast();
+		Log.d("DialogShare", message);
 	}
 
 	@Override
-	public void onError(String arg0) {
+	public void onError(String error) {
 		ToastUtils.showShort(owner.context.getResources().getString(R.string.hint_share_error));
-		owner.sendPlayStarBroadcast();
+		Log.d("DialogShare", error);
+		
 	}
 
 	@Override
 	public void onCancel() {
 		ToastUtils.showShort(owner.context.getResources().getString(R.string.hint_share_cancel));
-		owner.sendPlayStarBroadcast();
+		Log.d("DialogShare", "onCancel()");
+		
 	}
 }

@@ -1,17 +1,16 @@
 package com.evnora.android.ui.dlg;
 
-import android.util.Log;
-
 import com.evnora.android.R;
 import com.renrelix.android.fw2.utils.ToastUtils;
 
 /**
- * Gives the user a toast for each outcome of a Weixin share: complete, error or cancel.
+ * Listener for Weixin shares from ShareDialog. Each outcome shows a toast and then sends the
+ * play-start broadcast.
  */
-class DialogShareResultListener implements co.lujun.tpsharelogin.listener.StateListener {
-	final DialogShare owner;
+class ShareDialogWeixinListener implements co.lujun.tpsharelogin.listener.StateListener {
+	final ShareDialog owner;
 	
-	DialogShareResultListener(DialogShare owner) {
+	ShareDialogWeixinListener(ShareDialog owner) {
 		this.owner = owner;
 	}
 	
@@ -23,20 +22,18 @@ class DialogShareResultListener implements co.lujun.tpsharelogin.listener.StateL
 
 	public void onCompleteMessage(String message) {
 		ToastUtils.showShort(owner.context.getResources().getString(R.string.hint_share_complete));
-		Log.d("DialogShare", message);
+		owner.sendPlayStarBroadcast();
 	}
 
 	@Override
-	public void onError(String arg0) {
+	public void onError(String error) {
 		ToastUtils.showShort(owner.context.getResources().getString(R.string.hint_share_error));
-		Log.d("DialogShare", arg0);
-		
+		owner.sendPlayStarBroadcast();
 	}
 
 	@Override
 	public void onCancel() {
 		ToastUtils.showShort(owner.context.getResources().getString(R.string.hint_share_cancel));
-		Log.d("DialogShare", "onCancel()");
-		
+		owner.sendPlayStarBroadcast();
 	}
 }

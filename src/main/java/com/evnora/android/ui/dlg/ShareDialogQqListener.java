@@ -1,13 +1,13 @@
 package com.evnora.android.ui.dlg;
 
 /**
- * Listener for Weibo shares from ShareDialog. Success sends the "prepared" broadcast; cancel and
+ * Listener for QQ shares from ShareDialog. Success sends the "prepared" broadcast; cancel and
  * failure send the play-start one, so playback resumes.
  */
-class ShareDialogFinishListener implements co.lujun.tpsharelogin.listener.StateListener {
+class ShareDialogQqListener implements co.lujun.tpsharelogin.listener.StateListener {
 	final ShareDialog owner;
 	
-	ShareDialogFinishListener(ShareDialog owner) {
+	ShareDialogQqListener(ShareDialog owner) {
 		this.owner = owner;
 	}
 	
@@ -27,7 +27,7 @@ class ShareDialogFinishListener implements co.lujun.tpsharelogin.listener.StateL
 	}
 
 	@Override
-	public void onError(String arg0) {
+	public void onError(String error) {
 		owner.sendPlayStarBroadcast();
 	}
 }

@@ -1,12 +1,12 @@
 package com.evnora.android.ui.dlg;
 
 /**
- * Listener for QQ shares from DialogShare. Every callback is ignored.
+ * Listener for Weibo shares from DialogShare. Every callback is ignored.
  */
-class DialogShareNoopListener implements co.lujun.tpsharelogin.listener.StateListener {
+class DialogShareWeiboListener implements co.lujun.tpsharelogin.listener.StateListener {
 	final DialogShare owner;
 	
-	DialogShareNoopListener(DialogShare owner) {
+	DialogShareWeiboListener(DialogShare owner) {
 		this.owner = owner;
 	}
 	
@@ -17,11 +17,16 @@ class DialogShareNoopListener implements co.lujun.tpsharelogin.listener.StateLis
 	}
 	
 	public void onResultMessage(String result) {
+		
 	}
+
 	@Override
-	public void onCancel() {	
+	public void onCancel() {
+		
 	}
+
 	@Override
-	public void onError(String arg0) {		
+	public void onError(String error) {
+		
 	}
 }

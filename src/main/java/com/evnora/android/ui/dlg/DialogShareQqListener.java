@@ -1,12 +1,12 @@
 package com.evnora.android.ui.dlg;
 
 /**
- * Listener for Weibo shares from DialogShare. Every callback is ignored.
+ * Listener for QQ shares from DialogShare. Every callback is ignored.
  */
-class ShareNoopListener implements co.lujun.tpsharelogin.listener.StateListener {
+class DialogShareQqListener implements co.lujun.tpsharelogin.listener.StateListener {
 	final DialogShare owner;
 	
-	ShareNoopListener(DialogShare owner) {
+	DialogShareQqListener(DialogShare owner) {
 		this.owner = owner;
 	}
 	
@@ -17,16 +17,11 @@ class ShareNoopListener implements co.lujun.tpsharelogin.listener.StateListener 
 	}
 	
 	public void onResultMessage(String result) {
-		
 	}
-
 	@Override
-	public void onCancel() {
-		
+	public void onCancel() {	
 	}
-
 	@Override
-	public void onError(String arg0) {
-		
+	public void onError(String error) {		
 	}
 }
