@@ -1,6 +1,6 @@
 /*
- * Stand-in for the push-registration helper: the push service is
- * not rebuilt; registering answers the app's push receiver with a successful "register" result.
+ * Stand-in for the push-registration helper: the push service is not rebuilt; registering
+ * answers the app's push receiver with a successful "register" result.
  */
 package com.b.a.a;
 
