@@ -21,6 +21,7 @@ import com.like.OnLikeListener;
 import com.evnora.android.R;
 import com.evnora.android.base.MultiStateFragment;
 import com.evnora.android.cache.VideoStatusCache;
+import com.evnora.android.constant.Constants;
 import com.evnora.android.navigation.EventTracker;
 import com.evnora.android.navigation.Router;
 import com.evnora.android.ui.dlg.CollectToast;
@@ -101,7 +102,7 @@ public class VideoDetailFragment extends MultiStateFragment implements VideoList
     private void obtainPararms() {
         Bundle mBundle = getArguments();
         if (CommonUtils.isNotNull(mBundle)) {
-            String mId = mBundle.getString("KEY_SEARCH");
+            String mId = mBundle.getString(Constants.BundleExtra.KEY_SEARCH);
             if (CommonUtils.isNotEmpty(mId)) {
                 this.mId = mId;
             }
@@ -111,7 +112,7 @@ public class VideoDetailFragment extends MultiStateFragment implements VideoList
     @Override
     protected void initViews(View view) {
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("ACTION_VIDEO_CHANGED");
+        intentFilter.addAction(Constants.Broadcast.ACTION_VIDEO_CHANGED);
         // A view created again first unregisters the receiver of the view before it.
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mRecevier);
         mRecevier = new VideoChangedBroadCast();
@@ -379,7 +380,7 @@ public class VideoDetailFragment extends MultiStateFragment implements VideoList
 
             if (CommonUtils.isNull(intent)) return;
 
-            if ("ACTION_VIDEO_CHANGED".equals(intent.getAction())) {
+            if (Constants.Broadcast.ACTION_VIDEO_CHANGED.equals(intent.getAction())) {
                 isNotify = 1;
             }
         }

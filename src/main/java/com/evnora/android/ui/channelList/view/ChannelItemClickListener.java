@@ -5,6 +5,7 @@ import android.os.Parcelable;
 import android.view.View;
 
 import com.evnora.android.cache.ChannelCache;
+import com.evnora.android.constant.Constants;
 import com.evnora.android.navigation.EventTracker;
 import com.evnora.android.navigation.Router;
 import com.evnora.android.ui.videoList.view.VideoFragment;
@@ -24,7 +25,7 @@ class ChannelItemClickListener implements ChannelAdapter.OnItemClickListener {
         Bundle bundle = new Bundle();
         // The item is looked up by position in the cache, which must still match the adapter's
         // list.
-        bundle.putParcelable("KEY_ENTITY",
+        bundle.putParcelable(Constants.BundleExtra.KEY_ENTITY,
                 (Parcelable) ChannelCache.getInstance().getChannels().get(position));
 
         Router.openDetail(fragment.getActivity(), VideoFragment.class.getName(), bundle);

@@ -27,6 +27,7 @@ import com.github.ksoichiro.android.observablescrollview.ScrollState;
 import com.github.ksoichiro.android.observablescrollview.ScrollUtils;
 import com.evnora.android.R;
 import com.evnora.android.base.MultiStateFragment;
+import com.evnora.android.constant.Constants;
 import com.evnora.android.model.ApiResponse;
 import com.evnora.android.navigation.BackToTopButtonHelper;
 import com.evnora.android.navigation.DomainFilter;
@@ -114,7 +115,7 @@ public class MediaFragment extends MultiStateFragment
         readArguments();
         //接收视频状态改变消息
         IntentFilter filter = new IntentFilter();
-        filter.addAction("ACTION_VIDEO_CHANGED");
+        filter.addAction(Constants.Broadcast.ACTION_VIDEO_CHANGED);
         // A view created again first unregisters the receiver of the view before it.
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
         receiver = new VideoChangedReceiver();
@@ -185,8 +186,8 @@ public class MediaFragment extends MultiStateFragment
 
     private void readArguments() {
         Bundle args = getArguments();
-        if (CommonUtils.isNotNull(args) && CommonUtils.isNotEmpty(args.getString("KEY_SEARCH"))) {
-            searchKey = args.getString("KEY_SEARCH");
+        if (CommonUtils.isNotNull(args) && CommonUtils.isNotEmpty(args.getString(Constants.BundleExtra.KEY_SEARCH))) {
+            searchKey = args.getString(Constants.BundleExtra.KEY_SEARCH);
         }
     }
 
@@ -378,7 +379,7 @@ public class MediaFragment extends MultiStateFragment
             return;
         }
         // A full page of 10 or more means more may exist, so pull-to-load stays on.
-        boolean loadMore = videos.size() >= Integer.parseInt("10");
+        boolean loadMore = videos.size() >= Integer.parseInt(Constants.PAGE_SIZE);
         listView.setPullLoadEnable(loadMore);
         listView.stopLoadMore();
         // Drops videos already in the adapter to avoid duplicates across pages.
@@ -404,7 +405,7 @@ public class MediaFragment extends MultiStateFragment
         @Override
         public void onReceive(Context context, Intent intent) {
             if (!CommonUtils.isNull(intent) &&
-                    "ACTION_VIDEO_CHANGED".equals(intent.getAction())) {
+                    Constants.Broadcast.ACTION_VIDEO_CHANGED.equals(intent.getAction())) {
                 // Only records the change; the list is refreshed on the next onResume.
                 videosChanged = 1;
             }

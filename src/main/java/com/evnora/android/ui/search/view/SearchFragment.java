@@ -12,6 +12,7 @@ import android.widget.AdapterView;
 import com.evnora.android.R;
 import com.evnora.android.base.MultiStateFragment;
 import com.evnora.android.cache.HotWordCache;
+import com.evnora.android.constant.Constants;
 import com.evnora.android.navigation.KeyboardUtils;
 import com.evnora.android.ui.search.m.HotWordDomain;
 import com.evnora.android.ui.search.presenter.HotWordPresenter;
@@ -72,9 +73,9 @@ public class SearchFragment extends MultiStateFragment implements HotWordCallbac
         Bundle bundle = getArguments();
         // A keyword passed in the arguments starts a search straight away and skips the hot-words
         // page.
-        if(CommonUtils.isNotNull(bundle)&&CommonUtils.isNotEmpty(bundle.getString("KEY_SEARCH")))
+        if(CommonUtils.isNotNull(bundle)&&CommonUtils.isNotEmpty(bundle.getString(Constants.BundleExtra.KEY_SEARCH)))
         {
-            searchInput.setText(bundle.getString("KEY_SEARCH"));
+            searchInput.setText(bundle.getString(Constants.BundleExtra.KEY_SEARCH));
             // Setting the text fires the text watcher, which can open the suggestion dropdown, so
             // it is closed again here.
             searchInput.dismissDropDown();
@@ -232,7 +233,7 @@ public class SearchFragment extends MultiStateFragment implements HotWordCallbac
             //记录更新历史，显示结果
             HotWordCache.getInstance().saveHotWord(keyword);
             Bundle args = new Bundle();
-            args.putString("KEY_SEARCH", keyword);
+            args.putString(Constants.BundleExtra.KEY_SEARCH, keyword);
             showFragment(SearchResultFragment.class.getName(),args);
             ((InputMethodManager) getActivity()
                     .getSystemService(getActivity().INPUT_METHOD_SERVICE))

@@ -10,6 +10,7 @@ import android.widget.AbsListView;
 import com.evnora.android.R;
 import com.evnora.android.adapter.MediaAdapter;
 import com.evnora.android.base.MultiStateFragment;
+import com.evnora.android.constant.Constants;
 import com.evnora.android.impl.OnClickRefreshImpl;
 import com.evnora.android.navigation.DomainFilter;
 import com.evnora.android.ui.dlg.ToastHelper;
@@ -126,7 +127,7 @@ public class SearchMediaFragment extends MultiStateFragment implements OnClickRe
 
             // A full page of 10 or more results turns load-more on; any shorter page means there
             // is nothing more to load.
-            boolean isLoadMore = mediaDomains.size() >= Integer.parseInt("10") ? true
+            boolean isLoadMore = mediaDomains.size() >= Integer.parseInt(Constants.PAGE_SIZE) ? true
                     : false;
            listView.setPullLoadEnable(isLoadMore);
 

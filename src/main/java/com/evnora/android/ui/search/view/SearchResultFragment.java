@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.evnora.android.R;
 import com.evnora.android.base.BaseFragment;
+import com.evnora.android.constant.Constants;
 import com.evnora.android.impl.OnClickRefreshImpl;
 import com.evnora.android.ui.channelList.view.ChannelPagerAdapter;
 import com.renrelix.android.fw2.utils.CommonUtils;
@@ -61,9 +62,9 @@ public class SearchResultFragment extends BaseFragment {
     private void loadKeyword()
     {
         Bundle bundle = getArguments();
-        if(CommonUtils.isNotNull(bundle)&&CommonUtils.isNotEmpty(bundle.getString("KEY_SEARCH")))
+        if(CommonUtils.isNotNull(bundle)&&CommonUtils.isNotEmpty(bundle.getString(Constants.BundleExtra.KEY_SEARCH)))
         {
-            keyword = bundle.getString("KEY_SEARCH");
+            keyword = bundle.getString(Constants.BundleExtra.KEY_SEARCH);
         }
 
     }

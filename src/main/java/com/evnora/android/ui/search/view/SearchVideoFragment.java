@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.evnora.android.R;
 import com.evnora.android.base.MultiStateFragment;
+import com.evnora.android.constant.Constants;
 import com.evnora.android.impl.OnClickRefreshImpl;
 import com.evnora.android.navigation.BackToTopButtonHelper;
 import com.evnora.android.navigation.DomainFilter;
@@ -46,7 +47,7 @@ public class SearchVideoFragment extends MultiStateFragment implements OnClickRe
     protected void initViews(View rootView) {
         // 注册视频改变的广播接收器。
         IntentFilter changedFilter = new IntentFilter();
-        changedFilter.addAction("ACTION_VIDEO_CHANGED");
+        changedFilter.addAction(Constants.Broadcast.ACTION_VIDEO_CHANGED);
         // A view created again first unregisters the receiver of the view before it; the last one
         // is unregistered in onDestroy.
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(videoChangedReceiver);
@@ -129,7 +130,7 @@ public class SearchVideoFragment extends MultiStateFragment implements OnClickRe
             refreshLayout.setRefreshing(false);
 
             // Load-more stays enabled only when a page holds at least 10 videos.
-            boolean isLoadMore = videoDomains.size() >= Integer.parseInt("10") ? true
+            boolean isLoadMore = videoDomains.size() >= Integer.parseInt(Constants.PAGE_SIZE) ? true
                     : false;
             listView.setPullLoadEnable(isLoadMore);
             listView.stopLoadMore();
@@ -183,7 +184,7 @@ public class SearchVideoFragment extends MultiStateFragment implements OnClickRe
                 return;
             }
             String action = intent.getAction();
-            if ("ACTION_VIDEO_CHANGED".equals(action)) {
+            if (Constants.Broadcast.ACTION_VIDEO_CHANGED.equals(action)) {
                 // Only a flag is set here; the list is redrawn in onResume.
                 pendingRefresh = 1;
             }

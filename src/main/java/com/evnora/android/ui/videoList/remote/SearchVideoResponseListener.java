@@ -43,7 +43,7 @@ class SearchVideoResponseListener implements ApiRequest.ResponseCallback {
                     JSONObject data = new JSONObject(content);
                     String videoList = data.getString("data").toString();
                     Type type = new SearchVideoTypeToken(this).getType();
-                    List<VideoDomain> videoDomains = (List<VideoDomain>) GsonUtils.fromJson(videoList, type);
+                    List<VideoDomain> videoDomains = GsonUtils.fromJson(videoList, type);
                     this.callback.onSuccess(videoDomains, response);
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -42,7 +42,7 @@ class VideoListResponseListener implements ApiRequest.ResponseCallback {
                     JSONObject data = new JSONObject(content);
                     String videoList = data.getString("data").toString();
                     Type type = new VideoListTypeToken(this).getType();
-                    List<VideoDomain> videoDomains = (List<VideoDomain>) GsonUtils.fromJson(videoList, type);
+                    List<VideoDomain> videoDomains = GsonUtils.fromJson(videoList, type);
                     this.callback.onSuccess(videoDomains, response);
                 } catch (JSONException e) {
                     e.printStackTrace();

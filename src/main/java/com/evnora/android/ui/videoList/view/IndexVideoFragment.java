@@ -12,6 +12,7 @@ import android.view.View;
 import com.evnora.android.R;
 import com.evnora.android.base.MultiStateFragment;
 import com.evnora.android.cache.VideoCache;
+import com.evnora.android.constant.Constants;
 import com.evnora.android.model.ApiResponse;
 import com.evnora.android.navigation.BackToTopButtonHelper;
 import com.evnora.android.navigation.DomainFilter;
@@ -95,7 +96,7 @@ public class IndexVideoFragment extends MultiStateFragment implements VideoDataC
     protected void initViews(View view) {
 
         IntentFilter mFilter = new IntentFilter();
-        mFilter.addAction("ACTION_VIDEO_CHANGED");
+        mFilter.addAction(Constants.Broadcast.ACTION_VIDEO_CHANGED);
         // A view created again first unregisters the receiver of the view before it; the last one
         // is unregistered in onDestroy.
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(changeReceiver);
@@ -216,7 +217,7 @@ public class IndexVideoFragment extends MultiStateFragment implements VideoDataC
         @Override
         public void onReceive(Context context, Intent intent) {
             if(!CommonUtils.isNull(intent)) {
-                if("ACTION_VIDEO_CHANGED".equals(intent.getAction())){
+                if(Constants.Broadcast.ACTION_VIDEO_CHANGED.equals(intent.getAction())){
                     videoChanged = 1;
                 }
             }

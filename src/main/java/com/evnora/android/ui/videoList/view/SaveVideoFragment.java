@@ -15,6 +15,7 @@ import android.widget.AbsListView;
 import com.evnora.android.R;
 import com.evnora.android.base.MultiStateFragment;
 import com.evnora.android.cache.VideoStatusCache;
+import com.evnora.android.constant.Constants;
 import com.evnora.android.ui.videoList.domain.VideoDomain;
 import com.evnora.android.ui.widget.LoadMoreListView;
 import com.renrelix.android.fw2.utils.CommonUtils;
@@ -54,7 +55,7 @@ public class SaveVideoFragment extends MultiStateFragment {
     protected void initViews(View view) {
 
         IntentFilter mFilter = new IntentFilter();
-        mFilter.addAction("ACTION_VIDEO_CHANGED");
+        mFilter.addAction(Constants.Broadcast.ACTION_VIDEO_CHANGED);
         // A view created again first unregisters the receiver of the view before it.
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(changeReceiver);
         changeReceiver = new SaveChangedReceiver();
@@ -155,7 +156,7 @@ public class SaveVideoFragment extends MultiStateFragment {
         @Override
         public void onReceive(Context context, Intent intent) {
             if(!CommonUtils.isNull(intent)) {
-                if("ACTION_VIDEO_CHANGED".equals(intent.getAction())){
+                if(Constants.Broadcast.ACTION_VIDEO_CHANGED.equals(intent.getAction())){
                     changedFlag = 1;
                 }
             }

@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.evnora.android.R;
 import com.evnora.android.base.MultiStateFragment;
+import com.evnora.android.constant.Constants;
 import com.evnora.android.model.ApiResponse;
 import com.evnora.android.navigation.BackToTopButtonHelper;
 import com.evnora.android.navigation.DomainFilter;
@@ -76,7 +77,7 @@ public class VideoFragment extends MultiStateFragment implements VideoDataCallba
     protected void initViews(View view) {
 
         IntentFilter mFilter = new IntentFilter();
-        mFilter.addAction("ACTION_VIDEO_CHANGED");
+        mFilter.addAction(Constants.Broadcast.ACTION_VIDEO_CHANGED);
         // A view created again first unregisters the receiver of the view before it.
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(changeReceiver);
         changeReceiver = new VideoChangedReceiver();
@@ -117,7 +118,7 @@ public class VideoFragment extends MultiStateFragment implements VideoDataCallba
         Bundle bundle = getArguments();
 
         if (!CommonUtils.isNull(bundle)) {
-            ChannelDomain channel = bundle.getParcelable("KEY_ENTITY");
+            ChannelDomain channel = bundle.getParcelable(Constants.BundleExtra.KEY_ENTITY);
             // Without a channel that has an id, the presenter stays null, so retry or load-more
             // would throw.
             if (!CommonUtils.isNull(channel) && !CommonUtils.isEmpty(channel.getId())) {
@@ -211,7 +212,7 @@ public class VideoFragment extends MultiStateFragment implements VideoDataCallba
         @Override
         public void onReceive(Context context, Intent intent) {
             if(!CommonUtils.isNull(intent)) {
-                if("ACTION_VIDEO_CHANGED".equals(intent.getAction())){
+                if(Constants.Broadcast.ACTION_VIDEO_CHANGED.equals(intent.getAction())){
                     videoChanged = 1;
                 }
             }
