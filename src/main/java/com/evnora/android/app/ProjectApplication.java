@@ -7,6 +7,7 @@ import co.lujun.tpsharelogin.TPManager;
 import com.evnora.android.R;
 import com.evnora.android.cache.ChannelCache;
 import com.evnora.android.cache.VideoCache;
+import com.evnora.android.constant.Constants;
 import com.evnora.android.navigation.TimeUtils;
 import com.renrelix.android.fw2.utils.app.RenrelixApplication;
 import com.renrelix.android.fw2.utils.PreferenceHelper;
@@ -60,7 +61,7 @@ public class ProjectApplication extends RenrelixApplication {
 		
 		// Timestamp written by VideoCache.saveVideos; an expired value clears the cached video
 		// list at startup.
-		long lastTime = PreferenceHelper.getDefault().getLong("DATA_INDEX", 0);
+		long lastTime = PreferenceHelper.getDefault().getLong(Constants.PreferenceKey.DATA_INDEX, 0);
 		if(TimeUtils.isExpired(Long.valueOf(lastTime))){
 			if(VideoCache.getInstance().hasVideos()) {
 				// Clear videos

@@ -2,6 +2,7 @@ package com.evnora.android.cache;
 
 import com.lidroid.xutils.db.sqlite.Selector;
 import com.evnora.android.app.ProjectApplication;
+import com.evnora.android.constant.Constants;
 import com.evnora.android.ui.videoList.domain.VideoDomain;
 import com.renrelix.android.fw2.utils.CommonUtils;
 import com.renrelix.android.fw2.utils.PreferenceHelper;
@@ -47,7 +48,7 @@ public class VideoCache {
         	// The timestamp is written only after a successful save, so failure leaves the expiry
         	// unchanged.
         	ProjectApplication.db.saveOrUpdateAll(videos);
-        	PreferenceHelper.getDefault().putLong("DATA_INDEX", System.currentTimeMillis());
+        	PreferenceHelper.getDefault().putLong(Constants.PreferenceKey.DATA_INDEX, System.currentTimeMillis());
         } catch (com.lidroid.xutils.exception.DbException e) {
             e.printStackTrace();
         }

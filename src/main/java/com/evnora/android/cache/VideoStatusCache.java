@@ -5,6 +5,7 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import com.lidroid.xutils.db.sqlite.Selector;
 import com.evnora.android.app.ProjectApplication;
+import com.evnora.android.constant.Constants;
 import com.evnora.android.ui.videoList.domain.VideoDomain;
 import com.renrelix.android.fw2.utils.CommonUtils;
 
@@ -83,7 +84,7 @@ public class VideoStatusCache {
         try {
         	// The change broadcast is sent only after the write succeeds.
         	ProjectApplication.statusDb.saveOrUpdate(video);
-			LocalBroadcastManager.getInstance(ProjectApplication.getInstance()).sendBroadcast(new Intent("ACTION_VIDEO_CHANGED"));
+			LocalBroadcastManager.getInstance(ProjectApplication.getInstance()).sendBroadcast(new Intent(Constants.Broadcast.ACTION_VIDEO_CHANGED));
         } catch (com.lidroid.xutils.exception.DbException e) {
             e.printStackTrace();
         }

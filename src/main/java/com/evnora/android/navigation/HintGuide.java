@@ -11,6 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.evnora.android.R;
+import com.evnora.android.constant.Constants;
 import com.renrelix.android.fw2.utils.CommonUtils;
 import com.renrelix.android.fw2.utils.PreferenceHelper;
 
@@ -31,8 +32,8 @@ public class HintGuide {
 
         // The flag is set before the overlay is shown, so each hint appears at most once per
         // install, even if showing it fails.
-        if (!PreferenceHelper.getDefault().getBoolean("HINT_COLLECT", false)) {
-            PreferenceHelper.getDefault().putBoolean("HINT_COLLECT", true);
+        if (!PreferenceHelper.getDefault().getBoolean(Constants.PreferenceKey.HINT_COLLECT, false)) {
+            PreferenceHelper.getDefault().putBoolean(Constants.PreferenceKey.HINT_COLLECT, true);
             // Waits for a layout pass so the anchor and decor view have real sizes and positions.
             // anchor must be non-null here, because only activity is checked.
             anchor.getViewTreeObserver().addOnGlobalLayoutListener(new CollectHintListener(anchor, activity));
@@ -86,8 +87,8 @@ public class HintGuide {
             return;
         }
 
-        if (!PreferenceHelper.getDefault().getBoolean("HINT_SHARE", false)) {
-            PreferenceHelper.getDefault().putBoolean("HINT_SHARE", true);
+        if (!PreferenceHelper.getDefault().getBoolean(Constants.PreferenceKey.HINT_SHARE, false)) {
+            PreferenceHelper.getDefault().putBoolean(Constants.PreferenceKey.HINT_SHARE, true);
             anchor.getViewTreeObserver().addOnGlobalLayoutListener(new ShareHintListener(anchor, activity, collectView));
         }
     }

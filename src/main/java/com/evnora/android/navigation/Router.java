@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 
 import com.evnora.android.R;
+import com.evnora.android.constant.Constants;
 import com.evnora.android.ui.MainActivity;
 import com.evnora.android.ui.act.DetailActivity;
 import com.evnora.android.ui.act.MediaActivity;
@@ -41,8 +42,8 @@ public class Router {
             return;
         }
         Intent intent = new Intent(context, DetailActivity.class);
-        intent.putExtra("KEY_FRAGMENT_NAME", detailName);
-        intent.putExtra("KEY_FRAGMENT_ARGUMENTS", bundle);
+        intent.putExtra(Constants.BundleExtra.KEY_FRAGMENT_NAME, detailName);
+        intent.putExtra(Constants.BundleExtra.KEY_FRAGMENT_ARGUMENTS, bundle);
         context.startActivity(intent);
     }
 
@@ -59,8 +60,8 @@ public class Router {
             return;
         }
         Intent intent = new Intent(context, SearchActivity.class);
-        intent.putExtra("KEY_FRAGMENT_NAME", fragment_name);
-        intent.putExtra("KEY_FRAGMENT_ARGUMENTS", arguments);
+        intent.putExtra(Constants.BundleExtra.KEY_FRAGMENT_NAME, fragment_name);
+        intent.putExtra(Constants.BundleExtra.KEY_FRAGMENT_ARGUMENTS, arguments);
         context.startActivity(intent);
 
         // 事件统计
@@ -82,8 +83,8 @@ public class Router {
             return;
         }
         Intent intent = new Intent(context, VideoDetailActivity.class);
-        intent.putExtra("KEY_FRAGMENT_NAME", fragment_name);
-        intent.putExtra("KEY_FRAGMENT_ARGUMENTS", arguments);
+        intent.putExtra(Constants.BundleExtra.KEY_FRAGMENT_NAME, fragment_name);
+        intent.putExtra(Constants.BundleExtra.KEY_FRAGMENT_ARGUMENTS, arguments);
         context.startActivity(intent);
     }
 
@@ -98,7 +99,7 @@ public class Router {
             return;
         }
         Bundle arguments = new Bundle();
-        arguments.putString("KEY_SEARCH", videoId);
+        arguments.putString(Constants.BundleExtra.KEY_SEARCH, videoId);
         openVideoDetail(context, VideoDetailFragment.class.getName(), arguments);
     }
 
@@ -117,8 +118,8 @@ public class Router {
             return;
         }
         Intent intent = new Intent(context, MediaActivity.class);
-        intent.putExtra("KEY_FRAGMENT_NAME", fragment_name);
-        intent.putExtra("KEY_FRAGMENT_ARGUMENTS", arguments);
+        intent.putExtra(Constants.BundleExtra.KEY_FRAGMENT_NAME, fragment_name);
+        intent.putExtra(Constants.BundleExtra.KEY_FRAGMENT_ARGUMENTS, arguments);
         context.startActivity(intent);
 
         // 视频列表中媒体号 - 媒体号界面
@@ -137,7 +138,7 @@ public class Router {
             ToastUtils.showShort("当前已经是媒体号");
         } else {
             Bundle arguments = new Bundle();
-            arguments.putString("KEY_SEARCH", mediaId);
+            arguments.putString(Constants.BundleExtra.KEY_SEARCH, mediaId);
             openMedia(context, MediaFragment.class.getName(), arguments);
         }
 
@@ -168,7 +169,7 @@ public class Router {
                 } else {
                     if (context instanceof MainActivity) {
                         Bundle arguments = new Bundle();
-                        arguments.putString("KEY_SEARCH", search);
+                        arguments.putString(Constants.BundleExtra.KEY_SEARCH, search);
                         openSearch(context, SearchFragment.class.getName(), arguments);
                     }
                 }
@@ -237,7 +238,7 @@ public class Router {
      */
     public static void openWebPage(Context context, String url) {
         Bundle arguments = new Bundle();
-        arguments.putString("KEY_WEB_URL", url);
+        arguments.putString(Constants.BundleExtra.KEY_WEB_URL, url);
         openDetail(context, CommonWebViewFragment.class.getName(), arguments);
     }
 }

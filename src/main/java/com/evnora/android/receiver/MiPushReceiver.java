@@ -7,6 +7,7 @@ import android.net.Uri;
 
 import com.b.a.a.PushRegistration;
 import com.evnora.android.R;
+import com.evnora.android.constant.PushC;
 import com.evnora.android.model.AdInfo;
 import com.evnora.android.notification.NotificationHelper;
 import com.renrelix.android.fw2.utils.AppMeta;
@@ -166,7 +167,7 @@ public class MiPushReceiver extends PushMessageReceiver {
 			intent.setAction(context.getPackageName().concat(LOADING_ACTION_SUFFIX));
 		} else {
 			intent.setAction(context.getPackageName().concat(DEFAULT_ACTION_SUFFIX));
-			intent.putExtra("PUSH_EXTRA", processedJNUrl);
+			intent.putExtra(PushC.Bundle.PUSH_EXTRA, processedJNUrl);
 		}
 		return intent;
 	}

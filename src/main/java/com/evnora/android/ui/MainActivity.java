@@ -23,6 +23,7 @@ import android.view.WindowManager;
 
 import com.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import com.evnora.android.R;
+import com.evnora.android.constant.PushC;
 import com.evnora.android.navigation.EventTracker;
 import com.evnora.android.navigation.Router;
 import com.evnora.android.ui.channelList.view.ChannelPagerAdapter;
@@ -188,7 +189,7 @@ public class MainActivity extends AppCompatActivity implements
 		if (!CommonUtils.isNull(intent)) {
 			// Only the PUSH_EXTRA key is read; MiPushReceiver sets it together with the DEFAULT
 			// action.
-			String pushUrl = intent.getStringExtra("PUSH_EXTRA");
+			String pushUrl = intent.getStringExtra(PushC.Bundle.PUSH_EXTRA);
 			if (!CommonUtils.isEmpty(pushUrl)) {
 				Router.handleUri(this, pushUrl);
 			}

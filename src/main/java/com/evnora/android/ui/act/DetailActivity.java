@@ -10,6 +10,7 @@ import com.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import com.evnora.android.R;
 import com.evnora.android.base.BaseActivity;
 import com.evnora.android.base.BaseFragment;
+import com.evnora.android.constant.Constants;
 
 /**
  * Hosts a single fragment whose class name and arguments come from the launching Intent.
@@ -62,8 +63,8 @@ public class DetailActivity extends BaseActivity {
 
     private void loadFragmentFromIntent() {
         Intent intent = getIntent();
-        String fragmentName = intent.getStringExtra("KEY_FRAGMENT_NAME");
-        Bundle fragmentArgs = intent.getBundleExtra("KEY_FRAGMENT_ARGUMENTS");
+        String fragmentName = intent.getStringExtra(Constants.BundleExtra.KEY_FRAGMENT_NAME);
+        Bundle fragmentArgs = intent.getBundleExtra(Constants.BundleExtra.KEY_FRAGMENT_ARGUMENTS);
         // With no "KEY_FRAGMENT_NAME" extra the activity shows nothing.
         if (!TextUtils.isEmpty(fragmentName)) {
             showFragment(fragmentName, fragmentArgs);

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 
 import com.evnora.android.R;
 import com.evnora.android.base.BaseActivity;
+import com.evnora.android.constant.Constants;
 import com.evnora.android.ui.MainActivity;
 import com.evnora.android.ui.fragment.HelperFragment;
 import com.evnora.android.ui.fragment.SplashFragment;
@@ -93,14 +94,14 @@ public class LoadingActivity extends BaseActivity {
         Intent intent = null;
         // The guide page is shown once per version code; a match means it was already seen for
         // this build.
-        if (PreferenceHelper.getDefault().getInt("HELPER_PAGE_VERSION", 0) == AppMeta.getVersionCode()) {
+        if (PreferenceHelper.getDefault().getInt(Constants.PreferenceKey.HELPER_PAGE_VERSION, 0) == AppMeta.getVersionCode()) {
             // 跳转到正常入口
             intent = new Intent(LoadingActivity.this, MainActivity.class);
         } else {
             // 跳转到引导页
             loadFragment(HelperFragment.class.getName());
             // Stored now so the guide is skipped on the next launch of the same version.
-            PreferenceHelper.getDefault().putInt("HELPER_PAGE_VERSION", AppMeta.getVersionCode());
+            PreferenceHelper.getDefault().putInt(Constants.PreferenceKey.HELPER_PAGE_VERSION, AppMeta.getVersionCode());
         }
         AppMeta.setFirstLaunch(false);
         // On the guide path intent is null: the guide stays on screen and its last page opens
@@ -113,14 +114,14 @@ public class LoadingActivity extends BaseActivity {
 
     private void recordInstallTime() {
         // Defaults of 0 mark values never written.
-        long installTime = PreferenceHelper.getDefault().getLong("APP_INSTALL_TIME", 0L);
+        long installTime = PreferenceHelper.getDefault().getLong(Constants.PreferenceKey.APP_INSTALL_TIME, 0L);
 
-        int pageVer = PreferenceHelper.getDefault().getInt("HELPER_PAGE_VERSION", 0);
+        int pageVer = PreferenceHelper.getDefault().getInt(Constants.PreferenceKey.HELPER_PAGE_VERSION, 0);
         // 首次安装app
         if (pageVer == 0 && AppMeta.isFirstLaunch()) {
             if (installTime == 0) {
                 // Stored in seconds, e.g. 1500000000000 ms becomes 1500000000.
-                PreferenceHelper.getDefault().putLong("APP_INSTALL_TIME", System.currentTimeMillis() / 1000);
+                PreferenceHelper.getDefault().putLong(Constants.PreferenceKey.APP_INSTALL_TIME, System.currentTimeMillis() / 1000);
             }
         }
     }

@@ -11,6 +11,7 @@ import com.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import com.evnora.android.R;
 import com.evnora.android.base.BaseFragment;
 import com.evnora.android.base.BaseNoBarActivity;
+import com.evnora.android.constant.Constants;
 import com.renrelix.android.fw2.request.RequestInfo;
 
 /**
@@ -62,8 +63,8 @@ public class MediaActivity extends BaseNoBarActivity{
 
     private void loadFragmentFromIntent() {
         Intent intent = getIntent();
-        String fragmentName = intent.getStringExtra("KEY_FRAGMENT_NAME");
-        Bundle fragmentArgs = intent.getBundleExtra("KEY_FRAGMENT_ARGUMENTS");
+        String fragmentName = intent.getStringExtra(Constants.BundleExtra.KEY_FRAGMENT_NAME);
+        Bundle fragmentArgs = intent.getBundleExtra(Constants.BundleExtra.KEY_FRAGMENT_ARGUMENTS);
         // With no fragment name the container stays empty.
         if (!TextUtils.isEmpty(fragmentName)) {
             showFragment(fragmentName, fragmentArgs);

@@ -11,6 +11,7 @@ import com.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import com.evnora.android.R;
 import com.evnora.android.base.BaseFragment;
 import com.evnora.android.base.BaseNoBarActivity;
+import com.evnora.android.constant.Constants;
 import com.renrelix.android.fw2.request.RequestInfo;
 
 /**
@@ -38,8 +39,8 @@ public class VideoDetailActivity extends BaseNoBarActivity{
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        String clazzName = intent.getStringExtra("KEY_FRAGMENT_NAME");
-        Bundle fragmentArgs = intent.getBundleExtra("KEY_FRAGMENT_ARGUMENTS");
+        String clazzName = intent.getStringExtra(Constants.BundleExtra.KEY_FRAGMENT_NAME);
+        Bundle fragmentArgs = intent.getBundleExtra(Constants.BundleExtra.KEY_FRAGMENT_ARGUMENTS);
 
         // Unlike the first load, an empty name is not checked here; createFragment then logs and
         // returns null.
@@ -80,8 +81,8 @@ public class VideoDetailActivity extends BaseNoBarActivity{
 
     private void loadFragmentFromIntent() {
         Intent intent = getIntent();
-        String fragmentName = intent.getStringExtra("KEY_FRAGMENT_NAME");
-        Bundle fragmentArgs = intent.getBundleExtra("KEY_FRAGMENT_ARGUMENTS");
+        String fragmentName = intent.getStringExtra(Constants.BundleExtra.KEY_FRAGMENT_NAME);
+        Bundle fragmentArgs = intent.getBundleExtra(Constants.BundleExtra.KEY_FRAGMENT_ARGUMENTS);
         if (!TextUtils.isEmpty(fragmentName)) {
             showFragment(fragmentName, fragmentArgs);
         }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.evnora.android.R;
+import com.evnora.android.constant.Constants;
 import com.renrelix.android.fw2.utils.CommonUtils;
 import com.renrelix.android.fw2.utils.PreferenceHelper;
 import com.renrelix.android.fw2.utils.ToastUtils;
@@ -20,7 +21,7 @@ public class CollectToast {
         }
         // A missing key reads as false, so the custom toast shows until the flag is stored.
         boolean isFirst = PreferenceHelper.getDefault().getBoolean(
-                "FIRST_COLLECT", false);
+                Constants.PreferenceKey.FIRST_COLLECT, false);
         if (!isFirst) {
             View toastView = View.inflate(context, R.layout.view_toast, null);
             Toast toast = new Toast(context);
@@ -31,7 +32,7 @@ public class CollectToast {
             // The flag is stored after show() is called, so the custom toast appears at most once
             // per stored preference.
             PreferenceHelper.getDefault().putBoolean(
-                    "FIRST_COLLECT", true);
+                    Constants.PreferenceKey.FIRST_COLLECT, true);
         } else {
             ToastUtils.showShort("收藏成功");
         }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.evnora.android.R;
 import com.evnora.android.app.ProjectApplication;
 import com.evnora.android.base.BaseDlgFragment;
+import com.evnora.android.constant.Constants;
 import com.evnora.android.constant.UrlConstants;
 import com.evnora.android.navigation.EventTracker;
 import com.evnora.android.ui.videoList.domain.VideoDomain;
@@ -61,7 +62,7 @@ public class ShareDialog extends BaseDlgFragment implements View.OnClickListener
 	@Override
 	protected void initViews(View view) {
 		// The video comes from the "KEY_ENTITY" Parcelable argument.
-		video = getArguments().getParcelable("KEY_ENTITY");
+		video = getArguments().getParcelable(Constants.BundleExtra.KEY_ENTITY);
 		
 		if(CommonUtils.isNull(video)) {
 			dismiss();
@@ -174,13 +175,13 @@ public class ShareDialog extends BaseDlgFragment implements View.OnClickListener
 	 */
 	final void sendPlayStarBroadcast() {
 		LocalBroadcastManager localBrocastManager = LocalBroadcastManager.getInstance(ProjectApplication.getInstance());
-		Intent intent = new Intent("ACTION_PLAY_STAR");
+		Intent intent = new Intent(Constants.Broadcast.ACTION_PLAY_STAR);
 		localBrocastManager.sendBroadcast(intent);
 	}
 	
 	final void sendPlayPreparedBroadcast() {
 		LocalBroadcastManager localBrocastManager = LocalBroadcastManager.getInstance(ProjectApplication.getInstance());
-		Intent intent = new Intent("ACTION_PLAY_PREPERD");
+		Intent intent = new Intent(Constants.Broadcast.ACTION_PLAY_PREPERD);
 		localBrocastManager.sendBroadcast(intent);
 	}
 	

@@ -12,6 +12,7 @@ import android.webkit.WebViewClient;
 
 import com.evnora.android.R;
 import com.evnora.android.base.MultiStateFragment;
+import com.evnora.android.constant.Constants;
 import com.renrelix.android.fw2.tandywebview.RenrelixWebView;
 import com.renrelix.android.fw2.utils.CommonUtils;
 
@@ -90,8 +91,8 @@ public class CommonWebViewFragment extends MultiStateFragment {
 	private void loadArguments() {
 		Bundle args = getArguments();
 		if (!CommonUtils.isNull(args)) {
-			webUrl = args.getString("KEY_WEB_URL");
-			webTitle = args.getString("KEY_WEB_TITLE");
+			webUrl = args.getString(Constants.BundleExtra.KEY_WEB_URL);
+			webTitle = args.getString(Constants.BundleExtra.KEY_WEB_TITLE);
 		}
 	}
 
